@@ -1,0 +1,5 @@
+package app.handlers;
+
+// Empty marker class with no members.
+public class AccessMarker {
+}

@@ -1,0 +1,26 @@
+package app.handlers;
+
+import android.content.DialogInterface;
+
+import brivemex.geststudenthecm.R;
+
+/**
+ * Unlike ClearSelectionListener, this resets only the establishment label and keeps the
+ * establishment list.
+ */
+public class ClearUniversityListener implements DialogInterface.OnClickListener {
+
+	public ClearUniversityListener(UniversityPickFragment parentFragment) {
+		mug = parentFragment;
+	}
+	
+	
+	
+	@Override 
+	public void onClick(final DialogInterface dialog, final int which) {
+		UniversityPickFragment.getEstablishmentText(mug).setText(mug.o().getString(R.string.choixetabli));
+		mug.listener.a(false);
+		
+		} 
+	public final UniversityPickFragment mug;
+	}

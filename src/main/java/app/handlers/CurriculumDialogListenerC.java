@@ -1,0 +1,34 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.os.Build;
+import android.view.View;
+
+import brivemex.geststudenthecm.MyCurriculum;
+
+/**
+ * Shows the fourth-semester dialog, with a compat version for API 20 and below.
+ */
+public class CurriculumDialogListenerC implements View.OnClickListener {
+
+    public final MyCurriculum curriculum;
+
+    public CurriculumDialogListenerC(MyCurriculum mc) {
+        curriculum = mc;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+
+		if (Build.VERSION.SDK_INT > 20) {
+				Dialog d = curriculum.createSemester4Dialog();
+				d.show();
+		} else {
+
+				Dialog d = curriculum.createSemester4CompatDialog();
+				d.show();
+		}
+
+    }
+}

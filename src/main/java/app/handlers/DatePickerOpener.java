@@ -1,0 +1,22 @@
+package app.handlers;
+
+import android.app.DatePickerDialog;
+import android.view.View;
+
+/**
+ * Opens a date picker preset to the owner's stored year, month and day, reporting the choice to
+ * the owner's listener.
+ */
+public class DatePickerOpener implements View.OnClickListener {
+    public final SignUpFragment owner;
+
+    public DatePickerOpener(SignUpFragment signUpFragment) {
+        this.owner = signUpFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        new DatePickerDialog(owner.e(),SignUpFragment.getDateSetListener(owner), SignUpFragment.getYear(owner), SignUpFragment.getMonth(owner), SignUpFragment.getDay(owner)).show();
+    }
+}

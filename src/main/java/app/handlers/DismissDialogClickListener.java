@@ -1,0 +1,22 @@
+package app.handlers;
+
+import android.app.Dialog;
+import android.view.View;
+
+import brivemex.geststudenthecm.MyCurriculum;
+
+/**
+ * Click handler that cancels the given dialog.
+ */
+public class DismissDialogClickListener implements View.OnClickListener {
+    public final Dialog dialog;
+
+    public DismissDialogClickListener(MyCurriculum myCurriculum, Dialog dialog) {
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        dialog.cancel();
+    }
+}

@@ -1,0 +1,13 @@
+package app.handlers;
+
+import ui.dialog.message.MessageDialog;
+
+public class EnableFlagListenerSecond implements MessageDialog.OnClickListener {
+    @Override
+    public void onClick(MessageDialog handler) {
+        handler.setEnabled(true);
+    }
+
+    public EnableFlagListenerSecond(MessageDialogHost host) {
+    }
+}

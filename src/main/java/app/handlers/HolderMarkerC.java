@@ -1,0 +1,7 @@
+package app.handlers;
+
+/**
+ * An empty type with no members.
+ */
+public class HolderMarkerC {
+}

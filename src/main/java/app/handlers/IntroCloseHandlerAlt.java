@@ -1,0 +1,13 @@
+package app.handlers;
+
+/**
+ * Callback that closes the d.a.a.n dialog it is given, the same as IntroCloseHandler.
+ */
+public class IntroCloseHandlerAlt implements d.a.a.n.a_2 {
+    @Override
+    public void a(d.a.a.n pEmptyDialog) {
+        pEmptyDialog.a(false);
+    }
+
+    public IntroCloseHandlerAlt(UniversityPickFragment fragment) {}
+}

@@ -1,0 +1,757 @@
+package app.handlers;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.ralvarel.support.Support_MainActivity;
+import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.google_material_typeface_library.GoogleMaterial;
+
+import brivemex.geststudenthecm.Academic_Result_Home;
+import brivemex.geststudenthecm.Confirm_deconnexion;
+import brivemex.geststudenthecm.ConnectxionHome;
+import brivemex.geststudenthecm.HomePage;
+import brivemex.geststudenthecm.MyCurriculum;
+import brivemex.geststudenthecm.MyNote;
+import brivemex.geststudenthecm.Preview_My_Repors_Card;
+import brivemex.geststudenthecm.R;
+import brivemex.geststudenthecm.Request;
+import brivemex.geststudenthecm.SpecificationTable;
+
+import java.io.BufferedReader;
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+/**
+ * Builds the side navigation drawer and its account header from values stored in private files,
+ * and routes item clicks to screens by the identifier each item carries.
+ */
+public class MainNavigationDrawer implements e.k.c.k.a_2, e.k.c.k.b_2, e.k.c.a_2.a_3 {
+
+    public String userName;
+    public String email;
+    public String level="";
+    public String year="";
+    public String matricule="";
+    public String filiereName="";
+    public String filiereId="";
+
+    public Toolbar toolbar;
+
+    public Activity activity;
+
+    public String semester1Label="";
+    public String semester2Label="";
+    public String semesterId="";
+
+    public e.k.c.k drawer = null;
+    public e.k.c.a_2 headerView = null;
+    public long identifier;
+
+    /**
+     * Reads one line from each of seven files in the app-private "assets" directory, derives
+     * semester labels, and then builds the header and the drawer. The header has to exist first
+     * because the drawer builder takes it.
+     */
+    public void buildDrawer(Bundle savedInstanceState) {
+
+        //email
+        ContextWrapper cw1 = new ContextWrapper(activity.getApplication().getApplicationContext());
+        // A missing or unreadable file leaves the field as the empty string. An empty file makes
+        // readLine return null, and a null level or year would throw at compareTo further down.
+        File dir1 = cw1.getDir("assets", Context.MODE_PRIVATE);
+        File mypath1 = new File(dir1, "email.txt");
+        String ligne1="";
+        try{
+            FileInputStream input1= new FileInputStream(mypath1);
+            DataInputStream in1=new DataInputStream(input1);
+            BufferedReader br = new BufferedReader(new InputStreamReader(in1));
+            ligne1=br.readLine();
+            // Only the successful path closes the stream. After an exception it stays open until
+            // it is collected.
+            in1.close();
+        }
+        catch(FileNotFoundException e){
+            e.printStackTrace();
+        }
+        catch(IOException l){
+            l.printStackTrace();
+        }
+        email= ligne1;
+
+        //filiere
+        ContextWrapper cw2 = new ContextWrapper(activity.getApplication().getApplicationContext());
+        File dir2 = cw2.getDir("assets", Context.MODE_PRIVATE);
+        File mypath2 = new File(dir2, "sigleFilieres.txt");
+        String ligne2="";
+        try{
+            FileInputStream input2= new FileInputStream(mypath2);
+            DataInputStream in2=new DataInputStream(input2);
+            BufferedReader br = new BufferedReader(new InputStreamReader(in2));
+            ligne2=br.readLine();
+            in2.close();
+        }
+        catch(FileNotFoundException e){
+            e.printStackTrace();
+        }
+        catch(IOException l){
+            l.printStackTrace();
+        }
+        filiereName= ligne2;
+
+        //id filiere
+        ContextWrapper cw3 = new ContextWrapper(activity.getApplication().getApplicationContext());
+        File dir3 = cw3.getDir("assets", Context.MODE_PRIVATE);
+        File mypath3 = new File(dir3, "idfiliere.txt");
+        String ligne3="";
+        try{
+            FileInputStream input3= new FileInputStream(mypath3);
+            DataInputStream in3=new DataInputStream(input3);
+            BufferedReader br = new BufferedReader(new InputStreamReader(in3));
+            ligne3=br.readLine();
+            in3.close();
+        }
+        catch(FileNotFoundException e){
+            e.printStackTrace();
+        }
+        catch(IOException l){
+            l.printStackTrace();
+        }
+        filiereId= ligne3;
+
+        //userName
+        ContextWrapper cw4 = new ContextWrapper(activity.getApplication().getApplicationContext());
+        File dir4 = cw4.getDir("assets", Context.MODE_PRIVATE);
+        File mypath4 = new File(dir4, "user.txt");
+        String ligne4="";
+        try{
+            FileInputStream input4= new FileInputStream(mypath4);
+            DataInputStream in4=new DataInputStream(input4);
+            BufferedReader br = new BufferedReader(new InputStreamReader(in4));
+            ligne4=br.readLine();
+            in4.close();
+        }
+        catch(FileNotFoundException e){
+            e.printStackTrace();
+        }
+        catch(IOException l){
+            l.printStackTrace();
+        }
+        userName=  ligne4;
+
+        //niveau
+        ContextWrapper cw5 = new ContextWrapper(activity.getApplication().getApplicationContext());
+        File dir5 = cw5.getDir("assets", Context.MODE_PRIVATE);
+        File mypath5 = new File(dir5, "niveau.txt");
+        String ligne5="";
+        try{
+            FileInputStream input5= new FileInputStream(mypath5);
+            DataInputStream in5=new DataInputStream(input5);
+            BufferedReader br = new BufferedReader(new InputStreamReader(in5));
+            ligne5=br.readLine();
+            in5.close();
+        }
+        catch(FileNotFoundException e){
+            e.printStackTrace();
+        }
+        catch(IOException l){
+            l.printStackTrace();
+        }
+        level= ligne5;
+
+            //annee
+            ContextWrapper cw6 = new ContextWrapper(activity.getApplication().getApplicationContext());
+            File dir6 = cw6.getDir("assets", Context.MODE_PRIVATE);
+            File mypath6 = new File(dir6, "annee.txt");
+            String ligne6="";
+        try{
+            FileInputStream input6= new FileInputStream(mypath6);
+            DataInputStream in6=new DataInputStream(input6);
+            BufferedReader br = new BufferedReader(new InputStreamReader(in6));
+            ligne6=br.readLine();
+            in6.close();
+        }
+        catch(FileNotFoundException e){
+            e.printStackTrace();
+        }
+        catch(IOException l){
+            l.printStackTrace();
+        }
+
+        year= ligne6;
+
+        //matricule
+        ContextWrapper cw9 = new ContextWrapper(activity.getApplication().getApplicationContext());
+        File dir9 = cw9.getDir("assets", Context.MODE_PRIVATE);
+        File mypath9 = new File(dir9, "matricule.txt");
+        String ligne9="";
+        try{
+            FileInputStream input9= new FileInputStream(mypath9);
+            DataInputStream in9=new DataInputStream(input9);
+            BufferedReader br = new BufferedReader(new InputStreamReader(in9));
+            ligne9=br.readLine();
+            in9.close();
+        }
+        catch(FileNotFoundException e){
+            e.printStackTrace();
+        }
+        catch(IOException l){
+            l.printStackTrace();
+        }
+        matricule=ligne9;
+
+        // Level "1" has years 1-3 and level "2" has years 1-2. Year n gives semesters 2n-1 and 2n,
+        // so year "2" gives labels ending in "3" and "4". Any other pair leaves both labels empty,
+        // and the semester sub-items then show blank text.
+        if(level.compareTo("1")==0){
+            if(year.compareTo("1")==0) {
+                semester1Label =activity.getResources().getString(R.string.semest) + "1";
+                semester2Label=activity.getResources().getString(R.string.semest) + "2";
+                // yearLabel is built here but never read afterwards.
+                String yearLabel = activity.getResources().getString(R.string.year) + " " + 1;
+            }
+            else if(year.compareTo("2")==0){
+                semester1Label =activity.getResources().getString(R.string.semest) + "3";
+                semester2Label=activity.getResources().getString(R.string.semest) + "4";
+                String yearLabel = activity.getResources().getString(R.string.year) + " " + 2;
+            }
+            else if(year.compareTo("3")==0){
+                semester1Label =activity.getResources().getString(R.string.semest)+"5";
+                semester2Label=activity.getResources().getString(R.string.semest) + "6";
+                String yearLabel = activity.getResources().getString(R.string.year) + " " + 3;
+            }
+        }
+        else if(level.compareTo("2")==0){
+            if(year.compareTo("1")==0) {
+                semester1Label =activity.getResources().getString(R.string.semest) + "1";
+                semester2Label=activity.getResources().getString(R.string.semest) + "2";
+                String yearLabel = activity.getResources().getString(R.string.year) + " " + 1;
+            }
+            else if(year.compareTo("2")==0){
+                semester1Label =activity.getResources().getString(R.string.semest) + "3";
+                semester2Label=activity.getResources().getString(R.string.semest) + "4";
+                String yearLabel = activity.getResources().getString(R.string.year) + " " + 2;
+            }
+        }
+
+
+
+        // profiles shown in the account header
+        ArrayList drawerProfileSettings = new ArrayList<>();
+
+        e.k.c.c.r mdrawerProfileSettings = new e.k.c.c.r();
+
+        mdrawerProfileSettings.j = new e.k.c.a.e_2("");
+        mdrawerProfileSettings.k=new e.k.c.a.e_2("Example Campus");
+
+
+        e.k.b.b_2 iconvector = new e.k.b.b_2(activity, GoogleMaterial.Icon.gmd_account_add).j(24).h(5).e(R.color.md_grey_850) ;
+
+        mdrawerProfileSettings.a(iconvector);
+        // The identifiers 19 and 1000 are not handled by the item click switch. Profile clicks go
+        // to a separate handler, which returns false.
+        mdrawerProfileSettings.a_5 = 19;
+        drawerProfileSettings.add(mdrawerProfileSettings);
+
+
+        final e.k.c.c.p profile = new e.k.c.c.p();
+        profile.a_5 = 1000;
+        profile.k=new e.k.c.a.e_2(userName);
+        profile.a(email);
+        profile.a(R.drawable.graduates);
+
+        drawerProfileSettings.add(profile);
+
+
+        e.k.c.j_2 header_and_profile = new e.k.c.j_2();
+        header_and_profile.p = activity;
+        header_and_profile.a(R.drawable.aa);
+        header_and_profile.F = ImageView.ScaleType.CENTER_CROP;
+        header_and_profile.q=false;
+
+
+        // The profile list has to be handed to the header builder before the header is built at
+        // the call below.
+        e.k.a.b.a_2.a(drawerProfileSettings);
+        header_and_profile.U =drawerProfileSettings;
+        header_and_profile.M = true;
+        header_and_profile.N = true;
+        header_and_profile.V=this;
+        header_and_profile.X =savedInstanceState;
+
+
+
+        headerView =header_and_profile.a();
+
+
+
+
+        e.k.c.t materialDrawerBuilder = new e.k.c.t();
+        materialDrawerBuilder.a(activity);
+
+        materialDrawerBuilder.l = true;
+        materialDrawerBuilder.f = true;
+        materialDrawerBuilder.j = false;
+        materialDrawerBuilder.k = false;
+
+        materialDrawerBuilder.i = toolbar;
+        materialDrawerBuilder.w_2 = headerView;
+        materialDrawerBuilder.x_2 =false;
+
+        materialDrawerBuilder.s=activity.getResources().getDrawable(R.drawable.dck_degrad);
+
+
+        // The size 12 must match the number of slots filled below, 0 to 11. A slot that stays
+        // unset remains null.
+        e.k.c.c.a.b_2[] drawerItems = new e.k.c.c.a.b_2[12];
+
+        //hom
+        e.k.c.c.n homeItem = new e.k.c.c.n();
+        homeItem.a("Home");
+        // Top-level identifiers 0-9 and 20 are the keys the click handler switches on.
+        homeItem.a_5 = 0L;
+        homeItem.b(R.color.white);
+        homeItem.a(activity.getResources().getDrawable(R.drawable.hom));
+        drawerItems[0] = homeItem;
+
+        e.k.c.c.k specificationItem = new e.k.c.c.k();
+        specificationItem.a(R.string.bt_Specification_table);
+        specificationItem.b(R.color.white);
+        specificationItem.a(activity.getResources().getDrawable(R.drawable.notebook_1));
+        specificationItem.a_5 = 1L;
+        e.k.c.c.a.b_2[] specificationSubItems = new e.k.c.c.a.b_2[3];
+        e.k.c.c.s specificationSemester1 = new e.k.c.c.s();
+        specificationSemester1.a(semester1Label);
+        // A sub-item identifier is its parent's id times ten plus the semester index. For example
+        // 11 is parent 1, semester 1, and 32 is parent 3, semester 2.
+        specificationSemester1.a_5 = 11L;
+        specificationSemester1.b(R.color.white);
+        e.k.b.b_2 specificationIcon1 = e.j.b.a.f.c.B.a(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
+        specificationIcon1.a(110);
+        specificationSemester1.a(specificationIcon1);
+        e.k.c.a.a_2 specificationBadge1 = new e.k.c.a.a_2();
+        specificationBadge1.b(-1);
+        specificationBadge1.a(R.color.md_blue_400);
+        specificationSemester1.z_2 = specificationBadge1;
+        // "x UEs" is a fixed literal and is not computed from any data.
+        specificationSemester1.b("x UEs");
+        specificationSubItems[0] = specificationSemester1;
+        e.k.c.c.s specificationSemester2 = new e.k.c.c.s();
+        specificationSemester2.a(semester2Label);
+        specificationSemester2.a_5 = 12L;
+        specificationSemester2.b(R.color.white);
+        e.k.b.b_2 specificationIcon2 = e.j.b.a.f.c.B.a(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
+        specificationIcon2.a(110);
+        specificationSemester2.a(specificationIcon2);
+        e.k.c.a.a_2 specificationBadge2 = new e.k.c.a.a_2();
+        specificationBadge2.b(-1);
+        specificationBadge2.a(R.color.md_blue_400);
+        specificationSemester2.z_2 = specificationBadge2;
+        specificationSemester2.b("x UEs");
+        specificationSubItems[1] = specificationSemester2;
+        specificationSubItems[2] = new e.k.c.c.i_2();
+        specificationItem.a(specificationSubItems);
+        drawerItems[1] = specificationItem;
+
+
+        e.k.c.c.k notesItem = new e.k.c.c.k();
+        notesItem.a(R.string.bt_My_notes);
+        notesItem.b(R.color.white);
+        notesItem.a(activity.getResources().getDrawable(R.drawable.test));
+        notesItem.a_5 = 2L;
+        e.k.c.c.a.b_2[] notesSubItems = new e.k.c.c.a.b_2[3];
+        e.k.c.c.s notesSemester1 = new e.k.c.c.s();
+        notesSemester1.a(semester1Label);
+        notesSemester1.a_5 = 21L;
+        notesSemester1.b(R.color.white);
+        e.k.b.b_2 notesIcon1 = e.j.b.a.f.c.B.a(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
+        notesIcon1.a(110);
+        notesSemester1.a(notesIcon1);
+        e.k.c.a.a_2 notesBadge1 = new e.k.c.a.a_2();
+        notesBadge1.b(-1);
+        notesBadge1.a(R.color.md_blue_700);
+        notesSemester1.z_2 = notesBadge1;
+        // "0 New" is a fixed literal as well, and no count is looked up.
+        notesSemester1.b("0 New");
+        notesSubItems[0] = notesSemester1;
+        e.k.c.c.s notesSemester2 = new e.k.c.c.s();
+        notesSemester2.a(semester2Label);
+        notesSemester2.a_5 = 22L;
+        notesSemester2.b(R.color.white);
+        e.k.b.b_2 notesIcon2 = e.j.b.a.f.c.B.a(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
+        notesIcon2.a(110);
+        notesSemester2.a(notesIcon2);
+        e.k.c.a.a_2 notesBadge2 = new e.k.c.a.a_2();
+        notesBadge2.b(-1);
+        notesBadge2.a(R.color.md_blue_700);
+        notesSemester2.z_2 = notesBadge2;
+        notesSemester2.b("0 New");
+        notesSubItems[1] = notesSemester2;
+        notesSubItems[2] = new e.k.c.c.i_2();
+        notesItem.a(notesSubItems);
+        drawerItems[2] = notesItem;
+
+
+        e.k.c.c.k reportCardItem = new e.k.c.c.k();
+        reportCardItem.a(R.string. bt_Preview_my_report_card);
+        reportCardItem.a(activity.getResources().getDrawable(R.drawable.open_book));
+        reportCardItem.b(R.color.white);
+        reportCardItem.a_5 = 3L;
+        e.k.c.c.a.b_2[] reportCardSubItems = new e.k.c.c.a.b_2[3];
+        e.k.c.c.s reportCardSemester1 = new e.k.c.c.s();
+        reportCardSemester1.a(semester1Label);
+        reportCardSemester1.a_5 = 31L;
+        reportCardSemester1.b(R.color.white);
+        e.k.b.b_2 reportCardIcon1 = e.j.b.a.f.c.B.a(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
+        reportCardIcon1.a(110);
+        reportCardSemester1.a(reportCardIcon1);
+        reportCardSubItems[0] = reportCardSemester1;
+        e.k.c.c.s reportCardSemester2 = new e.k.c.c.s();
+        reportCardSemester2.a(semester2Label);
+        reportCardSemester2.a_5 = 32L;
+        reportCardSemester2.b(R.color.white);
+        e.k.b.b_2 reportCardIcon2 = e.j.b.a.f.c.B.a(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
+        reportCardIcon2.a(110);
+        reportCardSemester2.a(reportCardIcon2);
+        reportCardSubItems[1] = reportCardSemester2;
+        reportCardSubItems[2] = new e.k.c.c.i_2();
+        reportCardItem.a(reportCardSubItems);
+        drawerItems[3] = reportCardItem;
+
+        e.k.c.c.n academicResultsItem = new e.k.c.c.n();
+        academicResultsItem.a(R.string. bt_My_academic_results);
+        academicResultsItem.b(R.color.white);
+        academicResultsItem.a(activity.getResources().getDrawable(R.drawable.bookshelf));
+        academicResultsItem.a_5 = 4L;
+        drawerItems[4] = academicResultsItem;
+        // Slots 5 and 8 hold the same divider type used to close each submenu, so they carry no
+        // identifier that the switch handles.
+        drawerItems[5] = new e.k.c.c.i_2();
+
+        e.k.c.c.n curriculumItem = new e.k.c.c.n();
+        curriculumItem.a(R.string.bt_My_academic_curriculum);
+        curriculumItem.a(activity.getResources().getDrawable(R.drawable.statistics));
+        curriculumItem.c = true;
+        curriculumItem.b(R.color.white);
+        curriculumItem.a_5 = 5L;
+        drawerItems[6] = curriculumItem;
+
+        e.k.c.c.n requestItem = new e.k.c.c.n();
+        requestItem.a(R.string.bt_Submission_request);
+        requestItem.b(R.color.white);
+        requestItem.a(activity.getResources().getDrawable(R.drawable.msg));
+        requestItem.a_5 = 6L;
+        drawerItems[7] = requestItem;
+        drawerItems[8] = new e.k.c.c.i_2();
+        e.k.c.c.n supportItem = new e.k.c.c.n();
+        supportItem.a(activity.getResources().getString(R.string.aide));
+        supportItem.b(R.color.white);
+        supportItem.a(activity.getResources().getDrawable(R.drawable.supt));
+        supportItem.a_5 = 8L;
+        drawerItems[9] = supportItem;
+        e.k.c.c.n homePageItem = new e.k.c.c.n();
+        homePageItem.a("Home Page");
+        homePageItem.a_5 = 20L;
+        homePageItem.b(R.color.white);
+        homePageItem.a(activity.getResources().getDrawable(R.drawable.homepage));
+        drawerItems[10] = homePageItem;
+        e.k.c.c.n logoutItem = new e.k.c.c.n();
+        logoutItem.a(activity.getResources().getString(R.string.deconexion));
+        logoutItem.b(R.color.white);
+        e.k.b.b_2 logoutIcon = e.j.b.a.f.c.B.a(activity, CommunityMaterial.Icon.cmd_information, R.color.black);
+        logoutIcon.a(110);
+        logoutItem.a(logoutIcon);
+        logoutItem.a_5 = 9L;
+        drawerItems[11] = logoutItem;
+
+        // The items are added in array order, which is also the order they appear in the drawer.
+        materialDrawerBuilder.X.a(drawerItems);
+
+        // This instance receives both item click events and item long-click events.
+        materialDrawerBuilder.fa=this;
+
+        materialDrawerBuilder.ga=this;
+
+
+
+        materialDrawerBuilder.da=70;
+        materialDrawerBuilder.N =true;
+        materialDrawerBuilder.B_2=true;
+        materialDrawerBuilder.la =savedInstanceState;
+        // The constructor's identifier is written to a static before the drawer is built, so it is
+        // in place when the build call runs.
+        brivemex.geststudenthecm.R =identifier;
+
+
+
+        drawer=materialDrawerBuilder.a();
+
+
+    }
+
+    @Override
+    public boolean b(View view, int i, e.k.c.c.a.b_2 draweritem){
+        // Clicking a semester sub-item opens the page for its absolute semester number, worked out
+        // from level and year. Example: level "1", year "3", item 12 gives "6"; level "2", year
+        // "2", item 21 gives "3".
+        long identifier1 = ((e.k.c.c.b_2) draweritem).a_5;
+        return false;
+    }
+
+    /**
+     * Click handler. The switch keys on the identifier set on each item when the drawer is built,
+     * so an identifier changed there must also change here. Returning false leaves the drawer open
+     * and starts nothing.
+     */
+    @Override
+    public boolean a(View view, int i, e.k.c.c.a.b_2 iDrawerItem){
+        // The long identifier is cast to int. Every identifier set here is at most 1000, so none
+        // are truncated.
+        int i1 = (int) ((e.k.c.c.b_2) iDrawerItem).a_5;
+        Intent i2 = null;
+
+        switch (i1) {
+            // home screen
+            case 0:
+                i2 = new Intent(activity.getApplication().getApplicationContext(), ConnectxionHome.class);
+                break;
+            // academic results
+            case 4:
+                i2 = new Intent(activity.getApplication().getApplicationContext(), Academic_Result_Home.class);
+                break;
+            // Specificatin table
+            case 11:
+                // Odd semesters are 2*year-1 whatever the level. A level or year outside the
+                // listed pairs keeps whatever semesterId an earlier click left, or the initial
+                // empty string.
+                if(level.compareTo("1")==0){
+                    if(year.compareTo("1")==0) {
+                        semesterId = "1";
+                    }
+                    else if(year.compareTo("2")==0){
+                        semesterId = "3";
+                    }
+                    else if(year.compareTo("3")==0){
+                        semesterId = "5";
+                    }
+                }
+                else if(level.compareTo("2")==0){
+                    if(year.compareTo("1")==0) {
+                        semesterId = "1";
+                    }
+                    else if(year.compareTo("2")==0){
+                        semesterId ="3";
+                    }
+                }
+
+                i2 = new Intent(activity.getApplication().getApplicationContext(), SpecificationTable.class).putExtra("idSemestre", semesterId).putExtra("drag_position", e.i.c.a.d_2.LEFT);
+
+                break;
+            // Specificatin table
+            case 12:
+                // Even semesters are 2*year, with the same fallback as above when level or year
+                // has no match.
+                if(level.compareTo("1")==0){
+                    if(year.compareTo("1")==0) {
+                        semesterId ="2";
+                    }
+                    else if(year.compareTo("2")==0){
+                        semesterId ="4";
+                    }
+                    else if(year.compareTo("3")==0){
+                        semesterId = "6";
+                    }
+                }
+                else if(level.compareTo("2")==0){
+                    if(year.compareTo("1")==0) {
+                        semesterId ="2";
+                    }
+                    else if(year.compareTo("2")==0){
+                        semesterId ="4";
+                    }
+                }
+
+                i2 = new Intent(activity.getApplication().getApplicationContext(), SpecificationTable.class).putExtra("idSemestre", semesterId).putExtra("drag_position", e.i.c.a.d_2.LEFT);
+
+                break;
+
+        // note
+            case 21:
+                if(level.compareTo("1")==0){
+                    if(year.compareTo("1")==0) {
+                        semesterId = "1";
+                    }
+                    else if(year.compareTo("2")==0){
+                        semesterId = "3";
+                    }
+                    else if(year.compareTo("3")==0){
+                        semesterId = "5";
+                    }
+                }
+                else if(level.compareTo("2")==0){
+                    if(year.compareTo("1")==0) {
+                        semesterId = "1";
+                    }
+                    else if(year.compareTo("2")==0){
+                        semesterId = "3";
+                    }
+                }
+
+                i2 = new Intent(activity.getApplication().getApplicationContext(), MyNote.class).putExtra("idSemestre", semesterId).putExtra("drag_position", e.i.c.a.d_2.LEFT);
+
+                break;
+            // note
+            case 22:
+                if(level.compareTo("1")==0){
+                    if(year.compareTo("1")==0) {
+                        semesterId = "2";
+                    }
+                    else if(year.compareTo("2")==0){
+                        semesterId = "4";
+                    }
+                    else if(year.compareTo("3")==0){
+                        semesterId = "6";
+                    }
+                }
+                else if(level.compareTo("2")==0){
+                    if(year.compareTo("1")==0) {
+                        semesterId = "2";
+                    }
+                    else if(year.compareTo("2")==0){
+                        semesterId = "4";
+                    }
+                }
+
+                i2 = new Intent(activity.getApplication().getApplicationContext(), MyNote.class).putExtra("idSemestre", semesterId).putExtra("drag_position", e.i.c.a.d_2.LEFT);
+
+                break;
+
+            // preview report table
+            case 31:
+                if(level.compareTo("1")==0){
+                    if(year.compareTo("1")==0) {
+                        semesterId ="1";
+
+                    }
+                    else if(year.compareTo("2")==0){
+                        semesterId ="3";
+
+                    }
+                    else if(year.compareTo("3")==0){
+                        semesterId = "5";
+
+                    }
+                }
+                else if(level.compareTo("2")==0){
+                    if(year.compareTo("1")==0) {
+                        semesterId ="1";
+
+                    }
+                    else if(year.compareTo("2")==0){
+                        semesterId ="3";
+
+                    }
+                }
+
+                i2 = new Intent(activity.getApplication().getApplicationContext(), Preview_My_Repors_Card.class).putExtra("idSemestre", semesterId).putExtra("drag_position", e.i.c.a.d_2.LEFT);
+                break;
+            // preview report table
+            case 32:
+
+                if(level.compareTo("1")==0){
+                    if(year.compareTo("1")==0) {
+                        semesterId ="2";
+
+                    }
+                    else if(year.compareTo("2")==0){
+                        semesterId ="4";
+
+                    }
+                    else if(year.compareTo("3")==0){
+                        semesterId = "6";
+
+                    }
+                }
+                else if(level.compareTo("2")==0){
+                    if(year.compareTo("1")==0) {
+                        semesterId ="2";
+
+                    }
+                    else if(year.compareTo("2")==0){
+                        semesterId ="4";
+
+                    }
+                }
+
+                i2 = new Intent(activity.getApplication().getApplicationContext(), Preview_My_Repors_Card.class).putExtra("idSemestre", semesterId).putExtra("drag_position", e.i.c.a.d_2.LEFT);
+                break;
+
+            // releve my curriculum
+            case 5:
+
+                i2 = new Intent(activity.getApplication().getApplicationContext(), MyCurriculum.class);
+                break;
+            case 6:
+
+                i2 = new Intent(activity.getApplication().getApplicationContext(), Request.class);
+                break;
+            // support
+            case 8:
+                i2 = new Intent(activity.getApplication().getApplicationContext(), Support_MainActivity.class);
+                break;
+            case 9:
+                i2 = new Intent(activity.getApplication().getApplicationContext(), Confirm_deconnexion.class);
+                break;
+            // Home Page
+            case 20:
+                i2 = new Intent(activity.getApplication().getApplicationContext(), HomePage.class);
+                break;
+            default:
+                return false;
+        }
+        // Every destination receives the same student extras. Only an id listed in this switch
+        // reaches this point, so i2 is never null here.
+        launchWithExtras(i2);
+        drawer.a();
+        // true if we are not interested in further action
+        return true;
+    }
+
+    @Override
+    public boolean a(View view, e.k.c.c.a.c_2 iProfile, boolean b) {
+        return false;
+    }
+
+    /**
+     * buildDrawer must be called after construction and before any click arrives, because drawer
+     * is still null until then.
+     */
+    public MainNavigationDrawer(Activity activity, Toolbar toolbar, long identifier){
+        this.toolbar=toolbar;
+        this.activity=activity;
+        this.identifier=identifier;
+    }
+
+    public final void launchWithExtras(Intent intent) {
+        intent.putExtra("sigleFilieres", filiereName);
+        intent.putExtra("idFiliere", filiereId);
+        intent.putExtra("USERNAME", userName);
+        intent.putExtra("matricule", matricule);
+        intent.putExtra("niveau", level);
+        intent.putExtra("annee", year);
+        activity.startActivity(intent);
+        // Zero animations remove the screen transition so the switch between screens is instant.
+        activity.overridePendingTransition(0, 0);
+    }
+}

@@ -1,0 +1,7 @@
+package app.handlers;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class NoOpHolder {
+}

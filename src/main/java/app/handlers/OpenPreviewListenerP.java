@@ -1,0 +1,43 @@
+package app.handlers;
+
+import android.content.Intent;
+
+import brivemex.geststudenthecm.ConnectxionHome;
+import brivemex.geststudenthecm.Preview_My_Repors_Card;
+import brivemex.geststudenthecm.R;
+import e.l.a.b.m;
+import e.i.c.a.d_2;
+
+/**
+ * Opens the report card preview for the first semester label.
+ */
+public class OpenPreviewListenerP implements m {
+    public final ConnectxionHome home;
+    public final String username;
+    public final String matricule;
+    public final String niveau;
+    public final String annee;
+
+    public OpenPreviewListenerP(ConnectxionHome home, String username, String matricule, String niveau, String annee) {
+        this.home = home;
+        this.username = username;
+        this.matricule = matricule;
+        this.niveau = niveau;
+        this.annee = annee;
+    }
+
+    @Override
+    public void a(int position) {
+        Intent intent = new Intent(this.home, Preview_My_Repors_Card.class);
+        intent.putExtra("USERNAME", this.username);
+        intent.putExtra("matricule", this.matricule);
+        intent.putExtra("niveau", this.niveau);
+        intent.putExtra("annee", this.annee);
+        // The label needs a space; the token after the first space becomes the id, so "Semestre 1"
+        // gives "1". Without a space an index exception is thrown.
+        intent.putExtra("idSemestre", "" + this.home.semester1Label.split(" ")[1]);
+        intent.putExtra("drag_position", d_2.LEFT);
+        this.home.startActivity(intent);
+        this.home.overridePendingTransition(R.anim.anim2, R.anim.anim1);
+    }
+}

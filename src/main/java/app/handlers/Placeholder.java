@@ -1,0 +1,7 @@
+package app.handlers;
+
+/**
+ * Has no members.
+ */
+public class Placeholder {
+}

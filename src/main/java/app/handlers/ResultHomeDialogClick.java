@@ -1,0 +1,29 @@
+package app.handlers;
+
+import android.os.Build;
+import android.view.View;
+
+import brivemex.geststudenthecm.Academic_Result_Home;
+
+/**
+ * Opens the semester-1 dialog, choosing the legacy variant below API 21.
+ */
+public class ResultHomeDialogClick implements View.OnClickListener {
+
+    public final Academic_Result_Home home;
+
+    public ResultHomeDialogClick(Academic_Result_Home home) {
+        this.home = home;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        if (Build.VERSION.SDK_INT > 20) {
+            home.buildSemester1Dialog().show();
+        }
+        else {
+            home.buildSemester1LegacyDialog().show();
+        }
+    }
+}

@@ -1,0 +1,45 @@
+package app.handlers;
+
+import android.content.Intent;
+
+import brivemex.geststudenthecm.ConnectxionHome;
+import brivemex.geststudenthecm.R;
+import brivemex.geststudenthecm.ShowWebView;
+
+/**
+ * Opens the timetable web view for the first semester label of the home screen.
+ */
+public class ScheduleWebCallback implements e.l.a.b.m {
+    public final ConnectxionHome home;
+    public final String username;
+    public final String matricule;
+    public final String level;
+    public final String year;
+
+    public ScheduleWebCallback(ConnectxionHome home, String username, String matricule, String level, String year) {
+        this.home = home;
+        this.username = username;
+        this.matricule = matricule;
+        this.level = level;
+        this.year = year;
+    }
+
+    @Override
+    public void a(int pos) {
+        Intent valeurXX = new Intent(home, ShowWebView.class);
+        valeurXX.putExtra("USERNAME", username);
+        valeurXX.putExtra("matricule", matricule);
+        valeurXX.putExtra("niveau", level);
+        valeurXX.putExtra("annee", year);
+        // Takes the second space-separated word of the label, so "Semestre 1" gives "1"; a label
+        // without a space throws ArrayIndexOutOfBoundsException.
+        valeurXX.putExtra("idSemestre", home.semester1Label.split(" ")[1] + "");
+        // The same token builds the page name, e.g. filiere id 7 and token "1" give
+        // ".../emploi/7/s1.php".
+        valeurXX.putExtra("url", "https://timetable.example/mobile/emploi/" + ConnectxionHome.getFiliereId(home) + "/" + "s" + home.semester1Label.split(" ")[1] + ".php");
+        valeurXX.putExtra("drag_position", e.i.c.a.d_2.LEFT);
+        home.startActivity(valeurXX);
+        // Runs after startActivity so the transition applies to the activity just launched.
+        home.overridePendingTransition(R.anim.anim2, R.anim.anim1);
+    }
+}

@@ -1,0 +1,43 @@
+package app.handlers;
+
+import android.content.Intent;
+
+import brivemex.geststudenthecm.ConnectxionHome;
+import brivemex.geststudenthecm.R;
+import brivemex.geststudenthecm.ShowWebView;
+
+/**
+ * Same as the first-semester callback but reads the second semester label.
+ */
+public class SecondScheduleWebCallback implements e.l.a.b.m {
+    public final ConnectxionHome home;
+    public final String username;
+    public final String matricule;
+    public final String level;
+    public final String year;
+
+    public SecondScheduleWebCallback(ConnectxionHome home, String username, String matricule, String level, String year) {
+        this.home = home;
+        this.username = username;
+        this.matricule = matricule;
+        this.level = level;
+        this.year = year;
+    }
+
+    @Override
+    public void a(int i) {
+        Intent valeurXX = new Intent(home, ShowWebView.class);
+        valeurXX.putExtra("USERNAME", username);
+        valeurXX.putExtra("matricule", matricule);
+        valeurXX.putExtra("niveau", level);
+        valeurXX.putExtra("annee", year);
+        // The second word of the label is the semester id; a label without a space throws.
+        valeurXX.putExtra("idSemestre", home.semester2Label.split(" ")[1] + "");
+        // For example, filiere id 7 and token "2" give ".../emploi/7/s2.php".
+        valeurXX.putExtra("url", "https://timetable.example/mobile/emploi/" + ConnectxionHome.getFiliereId(home) + "/" + "s" + home.semester2Label.split(" ")[1] + ".php");
+        valeurXX.putExtra("drag_position", e.i.c.a.d_2.LEFT);
+        valeurXX.putExtra("drag_position", e.i.c.a.d_2.LEFT);
+        home.startActivity(valeurXX);
+        home.overridePendingTransition(R.anim.anim2, R.anim.anim1);
+    }
+}

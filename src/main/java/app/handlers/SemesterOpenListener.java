@@ -1,0 +1,38 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+
+import brivemex.geststudenthecm.MyCurriculum;
+import brivemex.geststudenthecm.TweetAdaptMain;
+
+import app.common.util.helpers.HttpHelper;
+
+public class SemesterOpenListener implements View.OnClickListener {
+
+    public final SemesterDialogOpener owner;
+    public final Button button;
+
+    public SemesterOpenListener(SemesterDialogOpener owner, Button button) {
+        this.owner = owner;
+        this.button = button;
+    }
+
+    @Override
+    public void onClick(View v) {
+        Intent mIntent = new Intent(owner.activity.getApplicationContext(),
+                TweetAdaptMain.class);
+
+        mIntent.putExtra("matricule", MyCurriculum.getMatricule(owner.activity));
+        mIntent.putExtra("niveau", MyCurriculum.getNiveau(owner.activity));
+
+        // putExtra also stores "annee" and returns a builder. charAt(9) of the label, the semester
+        // number, is appended to it, and the result becomes "idSemestre". A label shorter than 10
+        // characters throws an exception.
+        mIntent.putExtra("idSemestre", HttpHelper.putExtra(owner.activity,mIntent,
+                "annee","").append(button.getText().charAt(9)).toString());
+
+        owner.activity.startActivity(mIntent);
+    }
+}

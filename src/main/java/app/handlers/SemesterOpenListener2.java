@@ -1,0 +1,33 @@
+package app.handlers;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+
+import app.util.HttpHelper;
+import brivemex.geststudenthecm.TweetAdaptMain;
+
+public class SemesterOpenListener2 implements View.OnClickListener {
+
+    public final Button button;
+    public final SemesterDialogListener parent;
+
+    public SemesterOpenListener2(SemesterDialogListener parent, Button button) {
+        this.parent = parent;
+        this.button = button;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        Intent intentSemDet = new Intent(parent.curriculum.getApplicationContext(), TweetAdaptMain.class);
+        intentSemDet.putExtra("matricule", parent.curriculum.getMatricule());
+
+        intentSemDet.putExtra("niveau", parent.curriculum.getNiveau());
+        // idSemestre is the "annee" extra followed by the tenth character of the button label. The
+        // label must have at least ten characters or charAt throws.
+        intentSemDet.putExtra("idSemestre", (HttpHelper.getExtraBuilder(parent.curriculum, intentSemDet, "annee", "")).append(button.getText().charAt(9)).toString());
+
+        parent.curriculum.startActivity(intentSemDet);
+    }
+}

@@ -1,0 +1,8 @@
+package app.handlers;
+
+/**
+ * Empty class with no members.
+ */
+public class StubC {
+	
+}

@@ -1,0 +1,90 @@
+package brivemex.geststudenthecm;
+
+import android.os.Bundle;
+import android.view.View;
+import android.webkit.WebView;
+
+import app.handlers.DateHolder;
+import app.handlers.LevelActivity;
+import app.handlers.SessionManager;
+import app.handlers.ShowWebViewClient;
+
+import network.ConnectionChecker;
+import shared.core.net.helpers.HttpHelper;
+
+public class ShowWebView extends LevelActivity {
+    public WebView webView;
+    public String url;
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.show_web_view);
+        if (!ConnectionChecker.isConnected(this)) {
+            DateHolder.activityPaused = false;
+            HttpHelper.showMessageAndRedirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
+        }
+
+
+        setupToolbarDefault(getResources().getString(R.string.emploi_title), getResources().getColor(R.color.violet));
+        levelId = 0;
+        initContent(savedInstanceState);
+        url=getIntent().getExtras().getString("url");
+        System.out.println(url);
+        sessionManager = new SessionManager(getApplicationContext());
+        webView = (WebView) findViewById(R.id.webView1);
+        String url2=url;
+        webView.setWebViewClient(new ShowWebViewClient(this));
+
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setLoadWithOverviewMode(true);
+        webView.getSettings().setUseWideViewPort(true);
+        webView.setScrollBarStyle(View.SCROLLBARS_OUTSIDE_OVERLAY);
+
+        webView.setScrollbarFadingEnabled(false);
+        webView.getSettings().setBuiltInZoomControls(true);
+        webView.loadUrl(url2);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+    // When the Activity is resumed.
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!ConnectionChecker.isConnected(this)) {
+            DateHolder.activityPaused = false;
+            HttpHelper.showMessageAndRedirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
+        }
+    }
+
+    // When the Activity is restarted after being stopped.
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        if (!DateHolder.activityPaused) {
+            finish();
+        }
+        if (!ConnectionChecker.isConnected(this)) {
+            DateHolder.activityPaused = false;
+            HttpHelper.showMessageAndRedirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (!DateHolder.activityPaused) {
+            finish();
+        }
+        if (!ConnectionChecker.isConnected(this)) {
+            DateHolder.activityPaused = false;
+            HttpHelper.showMessageAndRedirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package cast.framework.media;
+
+import android.os.IBinder;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import e.j.b.a.f.c.B;
+
+/**
+ * Rebuilds an a_2 by reading field headers until the end offset. Fields missing from the parcel
+ * stay null.
+ */
+public final class ConnectionStatusCreator implements Parcelable.Creator {
+    @Override
+    public final Object createFromParcel(Parcel in) {
+        int end = B.a(in);
+        String str1 = null;
+        String str2 = null;
+        IBinder iBinder = null;
+        d_2 data = null;
+        while (in.dataPosition() < end) {
+            int header = in.readInt();
+            // The low 16 bits of each header are the field id. Unknown ids are skipped, so parcels
+            // with extra fields still parse.
+            switch (header & 65535) {
+                case 2:
+                    str1 = B.n(in, header);
+                    break;
+                case 3:
+                    str2 = B.n(in, header);
+                    break;
+                case 4:
+                    iBinder = B.o(in, header);
+                    break;
+                case 5:
+                    data = B.a(in, header, d_2.CREATOR);
+                    break;
+                default:
+                    B.g(in, header);
+                    break;
+            }
+        }
+        B.d(in, end);
+        return new a_2(str1, str2, iBinder, data);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new a_2[size];
+    }
+}

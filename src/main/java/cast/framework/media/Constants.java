@@ -1,0 +1,7 @@
+package cast.framework.media;
+
+/**
+ * Declares no members.
+ */
+public final class Constants {
+}

@@ -1,0 +1,18 @@
+package cast.framework.media;
+
+import android.os.IBinder;
+
+import e.j.b.a.k.Av;
+
+public final class ImagePickerProxy extends Av implements ImagePickerService {
+
+    public ImagePickerProxy(IBinder iBinder) {
+        super(iBinder, "com.google.android.gms.cast.framework.media.IImagePicker");
+    }
+
+    @Override
+    public final e.j.b.a.g.a_2 getImage() {
+        // Uses transaction code 2, which the stub answers through getImage.
+        return e.c.a.a.a_2.a(a(2, g()));
+    }
+}

@@ -1,0 +1,48 @@
+package cast.framework.media;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import e.j.b.a.f.c.B;
+
+/**
+ * Rebuilds a b_2 from three int fields with ids 2, 3 and 4. Any field missing from the parcel
+ * stays 0.
+ */
+public final class ProgressStateCreator implements Parcelable.Creator {
+
+    @Override
+    public final Object createFromParcel(Parcel parcel) {
+        int end = B.a(parcel);
+        int first = 0;
+        int second = 0;
+        int third = 0;
+        while (parcel.dataPosition() < end) {
+            int header = parcel.readInt();
+            // The low 16 bits of each header are the field id. Unknown ids are skipped, so extra
+            // fields do not break parsing.
+            switch (65535 & header) {
+                case 2:
+                    first = B.i(parcel, header);
+                    break;
+                case 3:
+                    second = B.i(parcel, header);
+                    break;
+                case 4:
+                    third = B.i(parcel, header);
+                    break;
+                default:
+                    B.g(parcel, header);
+                    break;
+            }
+        }
+        B.d(parcel, end);
+        return new b_2(first, second, third);
+    }
+
+    @Override
+    public final Object[] newArray(int size) {
+        return new b_2[size];
+    }
+
+}

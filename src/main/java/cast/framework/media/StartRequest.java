@@ -1,0 +1,44 @@
+package cast.framework.media;
+
+import com.google.android.gms.common.api.Status;
+
+import e.j.b.a.k.Yg;
+import e.j.b.a.k.uh;
+
+import java.io.IOException;
+
+import org.json.JSONObject;
+
+/**
+ * Request sent when the player is playing or buffering.
+ */
+public final class StartRequest extends RemoteMediaController.PendingRequest {
+
+    /**
+     * May be null; togglePlayback always passes null.
+     */
+    public JSONObject customData;
+
+    public RemoteMediaController controller;
+
+    public StartRequest(RemoteMediaController controller, e.j.b.a.f.a.e_2 client, JSONObject customData) {
+        controller.super(client);
+        this.controller = controller;
+        this.customData = customData;
+    }
+
+    /**
+     * Sends through the channel under the controller lock. An IOException or uh completes this
+     * request with status 2100 instead of propagating.
+     */
+    @Override
+    public final void dispatch(Yg request) {
+        synchronized (controller.lock) {
+            try {
+                controller.remoteMedia.a(responseHandler, customData);
+            } catch (IOException | uh e) {
+                a(new StatusResult(this, new Status(2100)));
+            }
+        }
+    }
+}

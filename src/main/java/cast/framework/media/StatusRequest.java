@@ -1,0 +1,35 @@
+package cast.framework.media;
+
+import com.google.android.gms.common.api.Status;
+
+import e.j.b.a.k.Yg;
+
+import java.io.IOException;
+
+/**
+ * Request for the current media status.
+ */
+public final class StatusRequest extends RemoteMediaController.PendingRequest {
+
+    public RemoteMediaController controller;
+
+    public StatusRequest(RemoteMediaController controller, e.j.b.a.f.a.e_2 client) {
+        controller.super(client);
+        this.controller = controller;
+    }
+
+    /**
+     * Only IOException is caught here. Any other failure from the channel propagates to the
+     * caller.
+     */
+    @Override
+    public final void dispatch(Yg request) {
+        synchronized (controller.lock) {
+            try {
+                controller.remoteMedia.a(responseHandler);
+            } catch (IOException e) {
+                a(new StatusResult(this, new Status(2100)));
+            }
+        }
+    }
+}

@@ -1,0 +1,43 @@
+package com.ralvarel.lmd;
+
+import a.b.h.a.j_2;
+
+import android.os.Bundle;
+import android.support.v4.widget.NestedScrollView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import e.i.a.a.n;
+
+import brivemex.geststudenthecm.R;
+
+/**
+ * Shows one page of the bundled LMD documentation in a WebView; each numbered fragment in this
+ * package loads its own asset page.
+ */
+public class Fragment1 extends j_2 {
+    public String documentUrl = "file:///android_asset/documentationLMDbis.html";
+    public NestedScrollView nestedScrollView;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment10, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        WebView wv = (WebView) view.findViewById(R.id.wv);
+        nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
+        // The page is a local asset, so turning on JavaScript only affects scripts shipped inside
+        // the app.
+        wv.getSettings().setJavaScriptEnabled(true);
+
+        wv.loadUrl(documentUrl);
+        // Runs after the load call, so it acts on the scroll container while the page may still be
+        // loading.
+        n.a(e(), nestedScrollView);
+
+    }
+}

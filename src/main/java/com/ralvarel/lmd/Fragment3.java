@@ -1,0 +1,41 @@
+package com.ralvarel.lmd;
+
+import a.b.h.a.j_2;
+
+import android.os.Bundle;
+import android.support.v4.widget.NestedScrollView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import butterknife.ButterKnife;
+
+import e.i.a.a.n;
+
+import brivemex.geststudenthecm.R;
+
+/**
+ * Third documentation page, using layout fragment3 and the WebView with id wv3.
+ */
+public class Fragment3 extends j_2 {
+    public String documentUrl = "file:///android_asset/documentationLMDbis_part_3.html";
+    public NestedScrollView nestedScrollView;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment3, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        ButterKnife.bind(this, view);
+        WebView wv3 = (WebView) view.findViewById(R.id.wv3);
+        nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
+        // The scroll container is handed to the helper before the page starts loading.
+        n.a(e(), nestedScrollView);
+
+        wv3.getSettings().setJavaScriptEnabled(true);
+        wv3.loadUrl(documentUrl);
+    }
+}

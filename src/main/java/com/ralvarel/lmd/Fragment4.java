@@ -1,0 +1,44 @@
+package com.ralvarel.lmd;
+
+import a.b.h.a.j_2;
+
+import android.os.Bundle;
+import android.support.v4.widget.NestedScrollView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+
+import e.i.a.a.n;
+
+import brivemex.geststudenthecm.R;
+
+/**
+ * Fourth documentation page; it is the only one that changes render priority and cache mode.
+ */
+public class Fragment4 extends j_2 {
+    public String documentUrl = "file:///android_asset/documentationLMDbis_part_4.html";
+    public NestedScrollView nestedScrollView;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        return inflater.inflate(R.layout.fragment4, container, false);
+    }
+
+    @Override
+    public void a(View view, Bundle savedInstanceState) {
+        WebView wv4 = (WebView) view.findViewById(R.id.wv4);
+        nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
+
+        wv4.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+        // With no cache, the asset is read again each time the view is created, so edits to the
+        // HTML show on the next load.
+        wv4.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+
+        wv4.getSettings().setJavaScriptEnabled(true);
+        wv4.loadUrl(documentUrl);
+        // Called last, after the load has been requested.
+        n.a(e(), nestedScrollView);
+    }
+}
