@@ -30,7 +30,7 @@ public class AcademicResultClickListener implements View.OnClickListener {
     public void onClick(View view) {
         Intent intent = new Intent(homeScreen, Academic_Result_Home.class);
         // The filiere id is read at click time, not at construction.
-        intent.putExtra("idFiliere", ConnectxionHome.getFiliereId(homeScreen));
+        intent.putExtra("idFiliere", homeScreen.filiereId);
         intent.putExtra("USERNAME", username);
         intent.putExtra("matricule", matricule);
         intent.putExtra("niveau", niveau);

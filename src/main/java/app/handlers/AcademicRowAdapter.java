@@ -49,9 +49,9 @@ public class AcademicRowAdapter extends ArrayAdapter<MatterItem>
         currentRow.codeView.setTextColor(Color.BLACK);
         currentRow.titleView.setText(tagValues.title);
         currentRow.titleView.setTextColor(Color.BLACK);
-        currentRow.creditsView.setText(tagValues.credits);
+        currentRow.creditsView.setText(tagValues.credit);
         currentRow.creditsView.setTextColor(Color.BLACK);
-        if (tagValues.credits.equals("A programmer"))
+        if (tagValues.credit.equals("A programmer"))
             currentRow.creditsView.setTextColor(Color.RED);
         if (tagValues.rowType == 1)
             contentView.setBackgroundColor(Color.parseColor("#ffffff"));

@@ -2,6 +2,7 @@ package app.handlers;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.Toolbar;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -13,7 +14,7 @@ import brivemex.geststudenthecm.R;
 /**
  * Base activity that sets up the shared toolbar, drawer and support menu.
  */
-public class BaseToolbarActivity extends a.b.i.a.o{
+public class BaseToolbarActivity extends AppCompatActivity{
 
 	public HomeDrawer helper;
 	public Toolbar toolbar;
@@ -32,17 +33,17 @@ public class BaseToolbarActivity extends a.b.i.a.o{
 		// never applied.
 		toolbar = (Toolbar) findViewById(R.id.toolbar);
 		toolbar.setBackgroundColor(toolbarcolor);
-		a(toolbar);
-		k().c(true);
+		setSupportActionBar(toolbar);
+		getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 		// A null title hides the title and applies the alternate display option. Otherwise the
 		// given title is shown.
 		if (toolbartitle == null) {
-			k().d(false);
-			k().e(true);
+			getSupportActionBar().setDisplayShowTitleEnabled(false);
+			getSupportActionBar().setDisplayShowHomeEnabled(true);
 		}
 		else {
-			k().d(true);
-			k().a(toolbartitle);
+			getSupportActionBar().setDisplayShowTitleEnabled(true);
+			getSupportActionBar().setTitle(toolbartitle);
 		}
 
 		return this;

@@ -2,7 +2,7 @@ package app.handlers;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.intro.android.core.callback.IntroBuilder;
+import dialog.styled.IntroBuilder;
 
 public class BooleanResultCallback implements MaterialDialog.SingleButtonCallback {
     public BooleanResultCallback(LevelActivity activity, IntroBuilder callback) {
@@ -11,7 +11,7 @@ public class BooleanResultCallback implements MaterialDialog.SingleButtonCallbac
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        callback.accept(Boolean.valueOf(true));
+        callback.setResult(true);
     }
 
     public final IntroBuilder callback;

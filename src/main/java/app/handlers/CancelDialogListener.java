@@ -1,14 +1,14 @@
 package app.handlers;
 
-import d.a.a.n;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
- * Calls a(false) on the dialog it receives.
+ * Calls dismissWithAnimation() on the dialog it receives.
  */
-public class CancelDialogListener implements n.a_2 {
+public class CancelDialogListener implements SweetAlertDialog.OnSweetClickListener {
     @Override
-    public void a(n dialog) {
-        dialog.a(false);
+    public void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
     }
 
     public CancelDialogListener(CodeVerificationDialogClick owner) {

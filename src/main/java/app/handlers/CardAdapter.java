@@ -54,7 +54,7 @@ public class CardAdapter extends RecyclerView.Adapter {
         new DebugItemClickListener(this);
     }
 
-    public static List getItems(CardAdapter adapter) {
+    public static List<CardItem> getItems(CardAdapter adapter) {
         return adapter.items;
     }
 
@@ -117,6 +117,7 @@ public class CardAdapter extends RecyclerView.Adapter {
         public ImageView facebookIcon,googlePlusIcon,twitterIcon;
         public ContextWrapper wrapper;
         public RippleView sectionsButton;
+        public final CardAdapter adapter = CardAdapter.this;
 
         /**
          * pViewType 0 wires the whole card and the sections ripple. Type 1 hides them and wires

@@ -1,5 +1,9 @@
 package app.handlers;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -16,7 +20,7 @@ import socialbutton.CircleCheckBox;
  * its name and may show a confirm showcase.
  */
 public class CheckBoxItemClick implements AdapterView.OnItemClickListener {
-    public final d.a.a.n dialog;
+    public final SweetAlertDialog dialog;
 
     public final UniversityPickFragment owner;
 
@@ -24,7 +28,7 @@ public class CheckBoxItemClick implements AdapterView.OnItemClickListener {
 
     public final ListView listView;
 
-    public CheckBoxItemClick(UniversityPickFragment pUniversityPickFragment, ListView listView, boolean shouldconfirm, d.a.a.n pDialogUniv) {
+    public CheckBoxItemClick(UniversityPickFragment pUniversityPickFragment, ListView listView, boolean shouldconfirm, SweetAlertDialog pDialogUniv) {
         owner = pUniversityPickFragment;
         this.listView = listView;
         requireConfirm = shouldconfirm;
@@ -34,7 +38,7 @@ public class CheckBoxItemClick implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> p0, View p1, int p2, long p3) {
         // Clears every row first, so at most the tapped row can end up checked.
-        UniversityPickFragment.uncheckAllFor(owner,listView);
+        owner.uncheckAll(listView);
         ViewGroup viewGroup = (ViewGroup) p1;
         CircleCheckBox mcbx = (CircleCheckBox) viewGroup.findViewById(R.id.chbx);
         // Toggles the row, so tapping a checked row leaves nothing checked. The name is still
@@ -44,22 +48,22 @@ public class CheckBoxItemClick implements AdapterView.OnItemClickListener {
 
         Toast.makeText(owner.getActivity().getApplicationContext(), owner.getResources().getString(R.string.avez) + " " + UniversityPickFragment.selectedEstablishment, Toast.LENGTH_LONG).show();
 
-        UniversityPickFragment.getEstablishmentText(owner).setText(mcbx.getText());
-        UniversityPickFragment.getEstablishmentDetails(owner).setText(owner.getResources().getString(R.string.provenanceetabli));
-        owner.listener.setNextEnabled(true);
-        owner.listener.setSelectedName(owner.selectedEstablishment);
+        owner.establishmentText.setText(mcbx.getText());
+        owner.establishmentDetails.setText(owner.getResources().getString(R.string.provenanceetabli));
+        owner.listener.onConfirmed(true);
+        owner.listener.onEstablishmentPicked(owner.selectedEstablishment);
 
-        // When confirmation is required, a showcase is pointed at dialog.E. IntroFinishCallback
+        // When confirmation is required, a showcase is pointed at the dialog's confirm button. IntroFinishCallback
         // then finishes the flow.
         if (requireConfirm) {
-            Button targetButton =  dialog.E;
-            f.t showcaseBuilder = new f.t(targetButton, owner.getResources().getString(R.string.endreconf), owner.getResources().getString(R.string.cliquerici));
-            f.d_2 config = showcaseBuilder;
-            config.x = false;
-            config.m = R.color.red;
-            config.b(20);
-            config.l = R.color.blue;
-            config.y = false;
-            f.r.a(dialog,config, new IntroFinishCallback(this));}
+            Button targetButton =  dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
+            TapTarget showcaseBuilder = TapTarget.forView(targetButton, owner.getResources().getString(R.string.endreconf), owner.getResources().getString(R.string.cliquerici));
+            TapTarget config = showcaseBuilder;
+            config.cancelable(false);
+            config.descriptionTextColor(R.color.red);
+            config.titleTextSize(20);
+            config.titleTextColor(R.color.blue);
+            config.tintTarget(false);
+            TapTargetView.showFor(dialog,config, new IntroFinishCallback(this));}
         }
     }

@@ -8,7 +8,7 @@ import android.widget.Button;
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.R;
 
-import app.common.util.helpers.HttpHelper;
+import app.util.HttpHelper;
 
 public class ChooseSemesterClickListener implements View.OnClickListener{
 

@@ -19,9 +19,9 @@ public class ClearSelectionListener implements DialogInterface.OnClickListener {
 	@Override 
 	public void onClick(final DialogInterface dialog, final int which) { 
 		mug.establishments.clear(); 
-		UniversityPickFragment.getUniversityText(mug).setText(mug.o().getString(R.string.choixuniv));
-		UniversityPickFragment.getEstablishmentText(mug).setText(mug.o().getString(R.string.choixetabli));
-		mug.listener.a(false);
+		mug.universityText.setText(mug.getResources().getString(R.string.choixuniv));
+		mug.establishmentText.setText(mug.getResources().getString(R.string.choixetabli));
+		mug.listener.onConfirmed(false);
 		} 
 
 	public final UniversityPickFragment mug;

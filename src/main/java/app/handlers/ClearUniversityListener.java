@@ -18,8 +18,8 @@ public class ClearUniversityListener implements DialogInterface.OnClickListener 
 	
 	@Override 
 	public void onClick(final DialogInterface dialog, final int which) {
-		UniversityPickFragment.getEstablishmentText(mug).setText(mug.o().getString(R.string.choixetabli));
-		mug.listener.a(false);
+		mug.establishmentText.setText(mug.getResources().getString(R.string.choixetabli));
+		mug.listener.onConfirmed(false);
 		
 		} 
 	public final UniversityPickFragment mug;

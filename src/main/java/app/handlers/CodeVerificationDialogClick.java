@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
@@ -10,7 +11,7 @@ import android.widget.LinearLayout;
 
 import brivemex.geststudenthecm.GsConnexion;
 import brivemex.geststudenthecm.R;
-import d.a.a.n;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Opens a prompt asking for a pseudo and a numeric code, then submits both to the login listener.
@@ -33,15 +34,15 @@ public class CodeVerificationDialogClick implements View.OnClickListener {
         codeField.setHintTextColor(this.connexion.getResources().getColor(R.color.black));
         codeField.setTextColor(this.connexion.getResources().getColor(R.color.black));
         // The dialog is stored on the activity so that the listeners and later code can reach it.
-        this.connexion.codeDialog = new n(this.connexion.getApplicationContext(), 3);
+        this.connexion.codeDialog = new SweetAlertDialog(this.connexion.getApplicationContext(), 3);
         this.connexion.codeDialog.getWindow().setType(2003);
-        this.connexion.codeDialog.d(this.connexion.getString(R.string.codeverif));
-        this.connexion.codeDialog.c(this.connexion.getString(R.string.verification_info));
-        n dialog = this.connexion.codeDialog;
+        this.connexion.codeDialog.setTitleText(this.connexion.getString(R.string.codeverif));
+        this.connexion.codeDialog.setContentText(this.connexion.getString(R.string.verification_info));
+        SweetAlertDialog dialog = this.connexion.codeDialog;
         CancelDialogListener cancelListener = new CancelDialogListener(this);
-        dialog.a("Retour");
-        dialog.J = cancelListener;
-        this.connexion.codeDialog.K = new LoginSubmitListener(this, pseudoField, codeField);
+        dialog.setCancelText("Retour");
+        dialog.setCancelClickListener(cancelListener);
+        this.connexion.codeDialog.setConfirmClickListener(new LoginSubmitListener(this, pseudoField, codeField));
         WindowManager.LayoutParams currentAttributes = this.connexion.codeDialog.getWindow().getAttributes();
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(currentAttributes);
@@ -67,7 +68,7 @@ public class CodeVerificationDialogClick implements View.OnClickListener {
         // The lookups below need the shown window, so the inputs are added after show().
         this.connexion.codeDialog.show();
         Button confirmButton = (Button) this.connexion.codeDialog.findViewById(R.id.confirm_button);
-        confirmButton.setBackgroundColor(a.b.h.b.b_2.a(this.connexion, R.color.okColor));
+        confirmButton.setBackgroundColor(ContextCompat.getColor(this.connexion, R.color.okColor));
         LinearLayout container = (LinearLayout) this.connexion.codeDialog.findViewById(R.id.loading);
         int contentIndex = container.indexOfChild(container.findViewById(R.id.content_text));
         container.addView(pseudoField, contentIndex + 1);

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.support.design.widget.AppBarLayout;
+import android.support.v4.view.ViewCompat;
 import android.util.Log;
 
 import brivemex.geststudenthecm.HomePage;
@@ -19,11 +20,11 @@ public class CollapseOffsetListener implements AppBarLayout.OnOffsetChangedListe
     public void onOffsetChanged(AppBarLayout appBarLayout, int offset) {
 
         // the title fades in once the toolbar is mostly collapsed
-        if ((offset + page.collapsingToolbar.getHeight()) < (1.8 * a.b.h.k.r.l(page.collapsingToolbar))) {
-            page.shimmerToolbarTitle.animate().alpha(1.0f);
+        if ((offset + page.collapsingToolbar.getHeight()) < (1.8 * ViewCompat.getMinimumHeight(page.collapsingToolbar))) {
+            page.toolbar_title.animate().alpha(1.0f);
             Log.d(HomePage.TAG, "OnCollapse");
         } else {
-            page.shimmerToolbarTitle.animate().alpha(0.0f);
+            page.toolbar_title.animate().alpha(0.0f);
             Log.d(HomePage.TAG, "OnExpand");
         }
     }

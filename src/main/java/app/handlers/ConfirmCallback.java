@@ -1,19 +1,23 @@
 package app.handlers;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import brivemex.geststudenthecm.Request;
+import dialog.styled.IntroBuilder;
 
 /**
  * Confirmation handler that reports true to the wrapped callback whatever action was chosen.
  */
-public class ConfirmCallback implements e.a.a.h_2.k {
-    public final e.i.b.a.c_2.a_2 callback;
+public class ConfirmCallback implements MaterialDialog.SingleButtonCallback {
+    public final IntroBuilder callback;
 
-    public ConfirmCallback(Request request, e.i.b.a.c_2.a_2 callback) {
+    public ConfirmCallback(Request request, IntroBuilder callback) {
         this.callback = callback;
     }
 
     @Override
-    public void a(e.a.a.h_2 dialog, e.a.a.b_2 action) {
-        callback.a(Boolean.valueOf(true));
+    public void onClick(MaterialDialog dialog, DialogAction action) {
+        callback.setResult(true);
     }
 }

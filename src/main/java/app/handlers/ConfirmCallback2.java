@@ -1,20 +1,25 @@
 package app.handlers;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import dialog.styled.IntroBuilder;
+
 import brivemex.geststudenthecm.HomePage;
 
 /**
  * Confirm action that always reports true to the wrapped callback; the home page argument is
  * unused.
  */
-public class ConfirmCallback2 implements e.a.a.h_2.k {
-    public final e.i.b.a.c_2.a_2 callback;
+public class ConfirmCallback2 implements MaterialDialog.SingleButtonCallback {
+    public final IntroBuilder callback;
 
-    public ConfirmCallback2(HomePage homePage, e.i.b.a.c_2.a_2 target) {
+    public ConfirmCallback2(HomePage homePage, IntroBuilder target) {
         callback = target;
     }
 
     @Override
-    public void a(e.a.a.h_2 dialog, e.a.a.b_2 action) {
-        callback.a(true);
+    public void onClick(MaterialDialog dialog, DialogAction action) {
+        callback.setResult(true);
     }
 }

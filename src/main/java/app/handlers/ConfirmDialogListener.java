@@ -1,15 +1,15 @@
 package app.handlers;
 
-import d.a.a.n;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import brivemex.geststudenthecm.GsConnexion;
 
 /**
- * Calls a(true) on the dialog it receives.
+ * Calls cancel() on the dialog it receives.
  */
-public class ConfirmDialogListener implements n.a_2 {
+public class ConfirmDialogListener implements SweetAlertDialog.OnSweetClickListener {
     @Override
-    public void a(n dialog) {
-        dialog.a(true);
+    public void onClick(SweetAlertDialog dialog) {
+        dialog.cancel();
     }
 
     public ConfirmDialogListener(GsConnexion.LoginTask task) {

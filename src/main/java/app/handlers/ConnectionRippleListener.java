@@ -41,7 +41,7 @@ public class ConnectionRippleListener implements RippleView.OnRippleCompleteList
 		if("class brivemex.geststudenthecm.GsConnexion".equals(token)){
 			// When connected, goes to the connection home instead and passes stored user details
 			// as extras.
-			if(owner.adapter.helper.isConnected()) {
+			if(owner.adapter.helper.isLoggedIn()) {
 				intent = new Intent(owner.adapter.context, ConnectxionHome.class);
 
 				Context mContext = owner.wrapper;

@@ -53,14 +53,14 @@ public class CourseDetailClick implements AdapterView.OnItemClickListener {
         list1.setAdapter(adapter);
 
         ArrayList two即Second = new ArrayList();
-        ArrayList devoirsOfItem = ((MatterItem) items.get(p2)).names;
-        ArrayList datesOfDevoir = ((MatterItem) items.get(p2)).values;
+        ArrayList devoirsOfItem = ((MatterItem) items.get(p2)).grades;
+        ArrayList datesOfDevoir = ((MatterItem) items.get(p2)).gradeDates;
 
         // typeEx alternates 1, 2, 1, 2 across the rows. For 3 assignments the types are 1, 2, 1.
         for (int typeEx = 0, j = 0; j < devoirsOfItem.size(); j++){
             typeEx++;
-            // Row codes get a 1-based suffix, for example code "INF" gives INF-1 and INF-2. values
-            // must be at least as long as names.
+            // Row codes get a 1-based suffix, for example code "INF" gives INF-1 and INF-2. gradeDates
+            // must be at least as long as grades.
             two即Second.add(new MatterItem(((MatterItem) items.get(p2)).code+"-"+(j+1),(String)devoirsOfItem.get(j), "" + (String) datesOfDevoir.get(j),typeEx));
             if (typeEx==2) typeEx = 0;
         }

@@ -18,9 +18,9 @@ public class CurriculumAltDialogListener implements View.OnClickListener{
         int sdk = Build.VERSION.SDK_INT;
 
         if(sdk > Build.VERSION_CODES.KITKAT_WATCH){
-            curriculum.createSecondDialog().show();
+            curriculum.createYear1AnnualDialog().show();
         }else{
-            curriculum.createCompatSecondDialog().show();
+            curriculum.createYear1CompatDialog().show();
         }
     }
 }

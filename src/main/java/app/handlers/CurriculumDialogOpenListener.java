@@ -22,9 +22,9 @@ public class CurriculumDialogOpenListener implements View.OnClickListener{
         int sdk = Build.VERSION.SDK_INT;
 
         if(sdk > Build.VERSION_CODES.KITKAT_WATCH){
-            curriculum.createDialog().show();
+            curriculum.createSemester2Dialog().show();
         }else{
-            curriculum.createCompatDialog().show();
+            curriculum.createSemester2CompatDialog().show();
         }
     }
 }

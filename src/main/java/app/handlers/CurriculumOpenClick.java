@@ -3,7 +3,7 @@ package app.handlers;
 import android.content.Intent;
 import android.view.View;
 
-import app.util.text.helpers.HttpHelper;
+import app.util.HttpHelper;
 
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.TweetAdaptMain;
@@ -26,7 +26,7 @@ public class CurriculumOpenClick implements View.OnClickListener {
         n.putExtra("niveau",MyCurriculum.getNiveau(curriculum));
         // Takes the last character of year3Button2's label as the semester id. An empty label
         // throws.
-        n.putExtra("idSemestre", HttpHelper.extraBuilder(curriculum, n, "annee", "").append(curriculum.year3Button2.getText().charAt(curriculum.year3Button2.getText().length()-1)).toString());
+        n.putExtra("idSemestre", HttpHelper.putExtra(curriculum, n, "annee", "").append(curriculum.year3Button2.getText().charAt(curriculum.year3Button2.getText().length()-1)).toString());
         curriculum.startActivity(n);
     }
 }

@@ -3,7 +3,7 @@ package app.handlers;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import app.util.text.helpers.HttpHelper;
+import app.util.HttpHelper;
 
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.TweetAdaptMain;
@@ -27,7 +27,7 @@ public class CurriculumOpenListener2 implements DialogInterface.OnClickListener 
         z.putExtra("niveau",MyCurriculum.getNiveau(curriculum));
         // The semester id is the last character of year3Button2's label, so the label must end in
         // that digit. An empty label throws StringIndexOutOfBoundsException.
-        z.putExtra("idSemestre", HttpHelper.extraBuilder(curriculum, z, "annee", "").append(curriculum.year3Button2.getText().charAt(curriculum.year3Button2.getText().length()-1)).toString());
+        z.putExtra("idSemestre", HttpHelper.putExtra(curriculum, z, "annee", "").append(curriculum.year3Button2.getText().charAt(curriculum.year3Button2.getText().length()-1)).toString());
         curriculum.startActivity(z);
     }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.TweetAdaptMain;
+import app.util.HttpHelper;
 
 /**
  * Opens TweetAdaptMain with the student's details;
@@ -26,7 +27,7 @@ public class CurriculumSendListener implements DialogInterface.OnClickListener {
 		i.putExtra("niveau", MyCurriculum.getNiveau(activity));
 		// idSemestre is built by appending the last character of year3Button1's label to what the
 		// helper call returns. An empty label throws StringIndexOutOfBoundsException.
-		i.putExtra("idSemestre", e.c.a.a.a_2.a(activity, i, "annee", "").append(activity.year3Button1.getText().charAt(activity.year3Button1.getText().length() -1)).toString());
+		i.putExtra("idSemestre", HttpHelper.putExtra(activity, i, "annee", "").append(activity.year3Button1.getText().charAt(activity.year3Button1.getText().length() -1)).toString());
 		activity.startActivity(i);
 
 	}

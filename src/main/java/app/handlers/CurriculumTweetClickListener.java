@@ -5,6 +5,7 @@ import android.view.View;
 
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.TweetAdaptMain;
+import app.util.HttpHelper;
 
 /**
  * Opens the curriculum detail screen for the year chosen on the curriculum screen.
@@ -23,7 +24,7 @@ public class CurriculumTweetClickListener implements View.OnClickListener {
         intent.putExtra("niveau", MyCurriculum.getNiveau(curriculum));
         // The semester id is the stored annee value followed by the last character of the button
         // text.
-        String anneeNiveau = e.c.a.a.a_2.a(curriculum, intent, "annee", "").append(curriculum.year2Button2.getText().charAt(curriculum.year2Button2.getText().length() - 1)).toString();
+        String anneeNiveau = HttpHelper.putExtra(curriculum, intent, "annee", "").append(curriculum.year2Button2.getText().charAt(curriculum.year2Button2.getText().length() - 1)).toString();
         intent.putExtra("idSemestre", anneeNiveau);
         curriculum.startActivity(intent);
     }

@@ -15,7 +15,7 @@ public class DatePickerOpenListener implements View.OnClickListener{
     public void onClick(View v) {
         // The picker opens on the date the screen currently holds and reports back through the
         // screen's date-set listener.
-        new DatePickerDialog(screen.e(), screen.getDateSetListener(),
-                screen.getYear(), screen.getMonth(), screen.getDay()).show();
+        new DatePickerDialog(screen.getActivity(), screen.dateSetListener,
+                screen.year, screen.month, screen.day).show();
     }
 }

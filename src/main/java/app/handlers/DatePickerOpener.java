@@ -17,6 +17,6 @@ public class DatePickerOpener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        new DatePickerDialog(owner.e(),SignUpFragment.getDateSetListener(owner), SignUpFragment.getYear(owner), SignUpFragment.getMonth(owner), SignUpFragment.getDay(owner)).show();
+        new DatePickerDialog(owner.getActivity(),owner.dateSetListener, owner.year, owner.month, owner.day).show();
     }
 }

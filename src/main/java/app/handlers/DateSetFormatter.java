@@ -4,7 +4,7 @@ import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
-import common.util.text.helpers.HttpHelper;
+import app.util.HttpHelper;
 
 /**
  * Writes the picked birth date into the owner's field as dd/mm/yyyy.
@@ -23,18 +23,18 @@ public class DateSetFormatter implements DatePickerDialog.OnDateSetListener { //
         if(month<10) {
             // Single-digit day and month get a leading zero, e.g. 5 March 2001 gives "05/03/2001".
             if(day<10) { //on applique des masques afin d'avoir la date au format dd/mm/yyyy
-                owner.birthDateField.setText(HttpHelper.joinParts("0", day, "/0", month, "/").append(year).toString());
+                owner.birthdateField.setText(HttpHelper.joinParts("0", day, "/0", month, "/").append(year).toString());
             }
             else {
-                owner.birthDateField.setText(day + "/0" + month + "/" + year);
+                owner.birthdateField.setText(day + "/0" + month + "/" + year);
             }
         }
         else {
             if(day<10) {
-                owner.birthDateField.setText(HttpHelper.joinParts("0",day,"/",month,"/").append(year).toString());
+                owner.birthdateField.setText(HttpHelper.joinParts("0",day,"/",month,"/").append(year).toString());
             }
             else {
-                owner.birthDateField.setText(day + "/" + month + "/" + year);
+                owner.birthdateField.setText(day + "/" + month + "/" + year);
             }
         }
     }

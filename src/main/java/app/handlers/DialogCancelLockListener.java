@@ -1,13 +1,13 @@
 package app.handlers;
 
-import dialog.alert.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public class DialogCancelLockListener implements MessageDialog.Callback {
+public class DialogCancelLockListener implements SweetAlertDialog.OnSweetClickListener {
 
     @Override
-    public void onAction(MessageDialog sDialog) {
+    public void onClick(SweetAlertDialog sDialog) {
         // Dismisses with false. The owner argument is not kept.
-        sDialog.dismissDialog(false);
+        sDialog.dismissWithAnimation();
     }
 
     public DialogCancelLockListener(EmailPromptListener owner) {

@@ -1,9 +1,9 @@
 package app.handlers;
 
-import d.a.a.n;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import brivemex.geststudenthecm.R;
 
-public class DialogResetCallback implements n.a_2 {
+public class DialogResetCallback implements SweetAlertDialog.OnSweetClickListener {
     public final UniversityPickFragment fragment;
 
     public DialogResetCallback(UniversityPickFragment fragment) {
@@ -11,18 +11,18 @@ public class DialogResetCallback implements n.a_2 {
     }
 
     @Override
-    public void a(n messageDialog) {
+    public void onClick(SweetAlertDialog messageDialog) {
         // Clears the chosen establishments and restores both prompt labels so the picker starts
         // over.
         fragment.establishments.clear();
 
-        UniversityPickFragment.getUniversityText(fragment).setText(fragment.o().getString(R.string.choixuniv));
-        UniversityPickFragment.getEstablishmentText(fragment).setText(fragment.o().getString(R.string.choixetabli));
+        fragment.universityText.setText(fragment.getResources().getString(R.string.choixuniv));
+        fragment.establishmentText.setText(fragment.getResources().getString(R.string.choixetabli));
 
         // Tells the listener the selection is no longer complete.
-        fragment.listener.a(false);
+        fragment.listener.onConfirmed(false);
 
         //Reconfiguration de la dialog
-        messageDialog.a(false);
+        messageDialog.dismissWithAnimation();
     }
 }

@@ -1,13 +1,13 @@
 package app.handlers;
 
 import brivemex.geststudenthecm.Confirm_deconnexion;
-import e.a.a.h_2;
-import e.a.a.b_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * Clears the initialized flag and the session before closing the activity.
  */
-public class DisconnectConfirmListener implements h_2.k {
+public class DisconnectConfirmListener implements MaterialDialog.SingleButtonCallback {
     public final Confirm_deconnexion activity;
 
     public DisconnectConfirmListener(Confirm_deconnexion activity) {
@@ -15,9 +15,9 @@ public class DisconnectConfirmListener implements h_2.k {
     }
 
     @Override
-    public void a(h_2 dialog, b_2 action) {
+    public void onClick(MaterialDialog dialog, DialogAction action) {
         DateHolder.initialized = false;
-        this.activity.sessionManager.clearSession();
+        this.activity.sessionManager.logout();
         this.activity.finish();
     }
 }

@@ -5,12 +5,12 @@ import brivemex.geststudenthecm.GsConnexion;
 /**
  * Dialog callback that dismisses the dialog after the reset.
  */
-public class DismissCallback implements d.a.a.n.a_2 {
+public class DismissCallback implements cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener {
     public DismissCallback(GsConnexion.ResetPasswordTask resetPasswordTask) {
     }
 
     @Override
-    public void a(d.a.a.n messageDialog) {
+    public void onClick(cn.pedant.SweetAlert.SweetAlertDialog messageDialog) {
         messageDialog.dismiss();
     }
 }

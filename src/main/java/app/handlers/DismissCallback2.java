@@ -1,12 +1,14 @@
 package app.handlers;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 /**
- * Dialog callback that always calls a(false) on the dialog; the constructor argument is unused.
+ * Dialog callback that always calls dismissWithAnimation() on the dialog; the constructor argument is unused.
  */
-public class DismissCallback2 implements d.a.a.n.a_2 {
+public class DismissCallback2 implements SweetAlertDialog.OnSweetClickListener {
     @Override
-    public void a(d.a.a.n dialog) {
-        dialog.a(false);
+    public void onClick(SweetAlertDialog dialog) {
+        dialog.dismissWithAnimation();
     }
 
     public DismissCallback2(SpecificationItemClickListener specificationItemClickListener) {

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.os.Build;
+import android.support.v4.content.ContextCompat;
 import android.util.TypedValue;
 import android.view.View;
 import android.view.WindowManager;
@@ -10,7 +11,7 @@ import android.widget.LinearLayout;
 
 import brivemex.geststudenthecm.GsConnexion;
 import brivemex.geststudenthecm.R;
-import d.a.a.n;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Opens a prompt asking for an email, with a back button and a confirm button that checks the
@@ -29,17 +30,17 @@ public class EmailPromptListener implements View.OnClickListener {
         emailField.setHintTextColor(this.connexion.getResources().getColor(R.color.black));
         emailField.setTextColor(this.connexion.getResources().getColor(R.color.black));
         // The dialog is kept on the activity so that the listeners and later code can reach it.
-        this.connexion.baseDialog = new n(this.connexion.getApplicationContext(), 3);
+        this.connexion.baseDialog = new SweetAlertDialog(this.connexion.getApplicationContext(), 3);
         this.connexion.baseDialog.getWindow().setType(2003);
         this.connexion.baseDialog.setCanceledOnTouchOutside(false);
-        this.connexion.baseDialog.d(this.connexion.getString(R.string.motpass));
-        this.connexion.baseDialog.c(this.connexion.getString(R.string.infos_password));
+        this.connexion.baseDialog.setTitleText(this.connexion.getString(R.string.motpass));
+        this.connexion.baseDialog.setContentText(this.connexion.getString(R.string.infos_password));
         EmailValidator validator = new EmailValidator();
-        n dialog = this.connexion.baseDialog;
+        SweetAlertDialog dialog = this.connexion.baseDialog;
         DialogCancelLockListener cancelListener = new DialogCancelLockListener(this);
-        dialog.a("Retour");
-        dialog.J = cancelListener;
-        this.connexion.baseDialog.K = new EmailConfirmListener(this, emailField, validator);
+        dialog.setCancelText("Retour");
+        dialog.setCancelClickListener(cancelListener);
+        this.connexion.baseDialog.setConfirmClickListener(new EmailConfirmListener(this, emailField, validator));
         WindowManager.LayoutParams currentAttributes = this.connexion.baseDialog.getWindow().getAttributes();
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         params.copyFrom(currentAttributes);
@@ -66,7 +67,7 @@ public class EmailPromptListener implements View.OnClickListener {
         // it.
         this.connexion.baseDialog.show();
         Button confirmButton = (Button) this.connexion.baseDialog.findViewById(R.id.confirm_button);
-        confirmButton.setBackgroundColor(a.b.h.b.b_2.a(this.connexion, R.color.okColor));
+        confirmButton.setBackgroundColor(ContextCompat.getColor(this.connexion, R.color.okColor));
         LinearLayout container = (LinearLayout) this.connexion.baseDialog.findViewById(R.id.loading);
         int contentIndex = container.indexOfChild(container.findViewById(R.id.content_text));
         // The email field goes directly below the content text.

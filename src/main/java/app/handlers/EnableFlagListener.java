@@ -1,11 +1,11 @@
 package app.handlers;
 
-import ui.dialog.message.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public class EnableFlagListener implements MessageDialog.OnClickListener {
+public class EnableFlagListener implements SweetAlertDialog.OnSweetClickListener {
     @Override
-    public void onClick(MessageDialog handler) {
-        handler.setEnabled(true);
+    public void onClick(SweetAlertDialog handler) {
+        handler.cancel();
     }
 
     public EnableFlagListener(MessageDialogHost host) {

@@ -1,11 +1,11 @@
 package app.handlers;
 
-import ui.dialog.message.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public class EnableFlagListenerSecond implements MessageDialog.OnClickListener {
+public class EnableFlagListenerSecond implements SweetAlertDialog.OnSweetClickListener {
     @Override
-    public void onClick(MessageDialog handler) {
-        handler.setEnabled(true);
+    public void onClick(SweetAlertDialog handler) {
+        handler.cancel();
     }
 
     public EnableFlagListenerSecond(MessageDialogHost host) {

@@ -11,7 +11,7 @@ public class ExitConfirmListener implements MaterialDialog.SingleButtonCallback 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
         DateHolder.initialized = false;
-        activity.sessionManager.clearSession();
+        activity.sessionManager.logout();
         activity.finish();
     }
 

@@ -26,7 +26,7 @@ public class ForgotPasswordClickListener implements android.view.View.OnClickLis
         } else {
             // Task arguments are ordered as URL, email, then the stored database content; the task
             // reads them by position.
-            forgotPassword.new ForgotPasswordTask(null).execute(new String[]{Forgot_password.getForgotPasswordUrl(forgotPassword), forgotPassword.pendingEmail, Forgot_password.getDatabaseContent(forgotPassword)});
+            forgotPassword.new ForgotPasswordTask().execute(new String[]{forgotPassword.forgotPasswordUrl, forgotPassword.pendingEmail, forgotPassword.databaseContent});
         }
     }
 }

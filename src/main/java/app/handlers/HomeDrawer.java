@@ -11,6 +11,18 @@ import android.widget.ImageView;
 
 import com.ralvarel.support.Support_MainActivity_Avant;
 import com.mikepenz.google_material_typeface_library.GoogleMaterial;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.model.AbstractDrawerItem;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
+import com.mikepenz.materialdrawer.model.ProfileSettingDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
 
 import brivemex.geststudenthecm.GsConnexion;
 import brivemex.geststudenthecm.HomePage;
@@ -31,14 +43,14 @@ import java.util.ArrayList;
  */
 public class HomeDrawer implements
 
-		e.k.c.k.a_2, e.k.c.k.b_2, e.k.c.a_2.a_3 {
+		Drawer.OnDrawerItemClickListener, Drawer.OnDrawerItemLongClickListener, AccountHeader.OnAccountHeaderListener {
 
 	public String mName;
 	public String mUserEmail;
 
-	public e.k.c.a_2 drawerResult = null;
+	public AccountHeader drawerResult = null;
 
-	public e.k.c.k drawer = null;
+	public Drawer drawer = null;
 
 	public Toolbar toolbar;
 	public Activity activity;
@@ -90,120 +102,115 @@ public class HomeDrawer implements
 			mUserEmail = "contact@campus.example";
 		}
 
-		e.k.c.c.r profileDrawerItem0 = new e.k.c.c.r();
-		profileDrawerItem0.j = new e.k.c.a.e_2("");
-		profileDrawerItem0.k = new e.k.c.a.e_2("CAMPUS-TEAM");
+		ProfileSettingDrawerItem profileDrawerItem0 = new ProfileSettingDrawerItem();
+		profileDrawerItem0.withName("");
+		profileDrawerItem0.withDescription("CAMPUS-TEAM");
 
-		e.k.b.b_2 disIcon0 = new e.k.b.b_2(activity, GoogleMaterial.Icon.gmd_account_add);
-		disIcon0.j(24);
-		disIcon0.h(5);
-		disIcon0.e(R.color.md_grey_850);
+		IconicsDrawable disIcon0 = new IconicsDrawable(activity, GoogleMaterial.Icon.gmd_account_add);
+		disIcon0.sizeDp(24);
+		disIcon0.paddingDp(5);
+		disIcon0.colorRes(R.color.md_grey_850);
 
-		profileDrawerItem0.a(disIcon0);
+		profileDrawerItem0.withIcon(disIcon0);
 		// Identifier 19 keeps this header entry apart from the menu identifiers 0, 1, 5 and 8 used
 		// in the click switch.
-		profileDrawerItem0.a_5 = 19L;
+		profileDrawerItem0.withIdentifier(19L);
 
 		profile.add(profileDrawerItem0);
 
-		e.k.c.c.p profileDrawerItem = new e.k.c.c.p();
+		ProfileDrawerItem profileDrawerItem = new ProfileDrawerItem();
 		// Identifier 1000 marks the user's own profile entry.
-		profileDrawerItem.a_5 = 1000L;
-		profileDrawerItem.k = new e.k.c.a.e_2(mName);
-		profileDrawerItem.a(mUserEmail);
-		profileDrawerItem.a(R.drawable.graduates);
+		profileDrawerItem.withIdentifier(1000L);
+		profileDrawerItem.withName(mName);
+		profileDrawerItem.withEmail(mUserEmail);
+		profileDrawerItem.withIcon(R.drawable.graduates);
 
 		profile.add(profileDrawerItem);
 
 		//Header
-		e.k.c.j_2 headerBuilder = new e.k.c.j_2();
-		headerBuilder.p = activity;
-		headerBuilder.a(R.drawable.aa);
-		headerBuilder.F = ImageView.ScaleType.CENTER_CROP;
-		headerBuilder.q = false;
-		e.k.a.b.a_2.a(profile);
-		headerBuilder.U = profile;
-		headerBuilder.M = true;
-		headerBuilder.N = true;
-		headerBuilder.V = this;
-		headerBuilder.X = instanceStat;
+		AccountHeaderBuilder headerBuilder = new AccountHeaderBuilder();
+		headerBuilder.withActivity(activity);
+		headerBuilder.withHeaderBackground(R.drawable.aa);
+		headerBuilder.withHeaderBackgroundScaleType(ImageView.ScaleType.CENTER_CROP);
+		headerBuilder.withCompactStyle(false);
+		headerBuilder.withProfiles(profile);
+		headerBuilder.withAlternativeProfileHeaderSwitching(true);
+		headerBuilder.withThreeSmallProfileImages(true);
+		headerBuilder.withOnAccountHeaderListener(this);
+		headerBuilder.withSavedInstance(instanceStat);
 		// The header must be built before the drawer builder, which takes drawerResult below.
-		drawerResult = headerBuilder.a();
+		drawerResult = headerBuilder.build();
 
 		//Drawer
-		e.k.c.t builder = new e.k.c.t();
-		builder.a(activity);
-		builder.l = true;
-		builder.f = true;
-		builder.j = false;
-		builder.k = false;
-		builder.i = toolbar;
-		builder.w_2 = drawerResult;
-		builder.x_2 = false;
-		builder.s = activity.getResources().getDrawable(R.drawable.dck_degrad);
+		DrawerBuilder builder = new DrawerBuilder();
+		builder.withActivity(activity);
+		builder.withFullscreen(true);
+		builder.withToolbar(toolbar);
+		builder.withAccountHeader(drawerResult, false);
+		builder.withSliderBackgroundDrawable(activity.getResources().getDrawable(R.drawable.dck_degrad));
 
 				//Items du menu
-				e.k.c.c.a.b_2[] items = new e.k.c.c.a.b_2[6];
+				IDrawerItem[] items = new IDrawerItem[6];
 
-				e.k.c.c.n homeItem = new e.k.c.c.n();
-				homeItem.a("Home");
-				// Each a_5 value is the token read back in the click handler; changing one needs a
+				PrimaryDrawerItem homeItem = new PrimaryDrawerItem();
+				homeItem.withName("Home");
+				// Each identifier is the token read back in the click handler; changing one needs a
 				// matching case there.
-				homeItem.a_5 = 0L;
-				homeItem.b(R.color.white);
-				homeItem.a(activity.getResources().getDrawable(R.drawable.hom));
+				homeItem.withIdentifier(0L);
+				homeItem.withTextColorRes(R.color.white);
+				homeItem.withIcon(activity.getResources().getDrawable(R.drawable.hom));
 				items[0] = homeItem;
 
-				items[1] =  new e.k.c.c.i_2();
+				items[1] =  new DividerDrawerItem();
 
-				e.k.c.c.n connectionItem = new e.k.c.c.n();
-				connectionItem.a("Session Connexion");
-				connectionItem.b(R.color.white);
-				connectionItem.a(activity.getResources().getDrawable(R.drawable.conn));
-				connectionItem.a_5 = 5L;
+				PrimaryDrawerItem connectionItem = new PrimaryDrawerItem();
+				connectionItem.withName("Session Connexion");
+				connectionItem.withTextColorRes(R.color.white);
+				connectionItem.withIcon(activity.getResources().getDrawable(R.drawable.conn));
+				connectionItem.withIdentifier(5L);
 				items[2] = connectionItem;
 
-				e.k.c.c.n documentationItem = new e.k.c.c.n();
-				documentationItem.a("Documentation");
-				documentationItem.a(activity.getResources().getDrawable(R.drawable.docm));
-				documentationItem.b(R.color.white);
-				documentationItem.c = true; // Mise en vidence
-				documentationItem.a_5 = 1L;
+				PrimaryDrawerItem documentationItem = new PrimaryDrawerItem();
+				documentationItem.withName("Documentation");
+				documentationItem.withIcon(activity.getResources().getDrawable(R.drawable.docm));
+				documentationItem.withTextColorRes(R.color.white);
+				documentationItem.withSetSelected(true); // Mise en vidence
+				documentationItem.withIdentifier(1L);
 				items[3] = documentationItem;
 
-				items[4] =  new e.k.c.c.i_2();
+				items[4] =  new DividerDrawerItem();
 
-				e.k.c.c.n helpItem = new e.k.c.c.n();
-				helpItem.a(activity.getResources().getString(R.string.aide));
-				helpItem.a(activity.getResources().getDrawable(R.drawable.supt));
-				helpItem.b(R.color.white);
-				helpItem.c = true; // Mise en vidence
-				helpItem.a_5 = 8L;
+				PrimaryDrawerItem helpItem = new PrimaryDrawerItem();
+				helpItem.withName(activity.getResources().getString(R.string.aide));
+				helpItem.withIcon(activity.getResources().getDrawable(R.drawable.supt));
+				helpItem.withTextColorRes(R.color.white);
+				helpItem.withSetSelected(true); // Mise en vidence
+				helpItem.withIdentifier(8L);
 				items[5] = helpItem;
 
 
 
-			builder.X.a(items);
+			builder.addDrawerItems(items);
 
-			builder.fa = this;
-			builder.ga = this;
+			builder.withOnDrawerItemClickListener(this);
+			builder.withOnDrawerItemLongClickListener(this);
 			// Passes this instance's level on; assign it before the drawer is built.
-			builder.da = 70;
-			builder.N = true;
-			builder.B_2 = true;
-			builder.la = instanceStat;
-			brivemex.geststudenthecm.R = level;
+			builder.withDelayOnDrawerClose(70);
+			builder.withStickyFooterShadow(true);
+			builder.withScrollToTopAfterClick(true);
+			builder.withSavedInstance(instanceStat);
+			builder.withSelectedItem(level);
 
-		drawer = builder.a();
+		drawer = builder.build();
 
 
 	}
 
 	@Override
-	public boolean a(View view, int position, e.k.c.c.a.b_2 item) {
+	public boolean onItemClick(View view, int position, IDrawerItem item) {
 
 		Intent mainIntent = null;
-		int token = (int) ((e.k.c.c.b_2) item).a_5;
+		int token = (int) ((AbstractDrawerItem) item).getIdentifier();
 		switch (token){
 			case 0:
 				mainIntent = new Intent (activity.getApplication().getApplicationContext(), HomePage.class);
@@ -225,21 +232,21 @@ public class HomeDrawer implements
 		if(token!=0){
 			activity.startActivity(mainIntent);
 			activity.overridePendingTransition(0, 0);
-			drawer.a();
+			drawer.closeDrawer();
 			return true;
 		}
 		else {
 			activity.startActivity(mainIntent);
 			activity.overridePendingTransition(0,0);
-			drawer.a();
+			drawer.closeDrawer();
 			return true;
 		}
 	}
 
 	@Override
-	public boolean b(View view, int i, e.k.c.c.a.b_2 item) {
+	public boolean onItemLongClick(View view, int i, IDrawerItem item) {
 
-		long token = ((e.k.c.c.b_2) item).a_5;
+		long token = ((AbstractDrawerItem) item).getIdentifier();
 
 		return false;
 	}
@@ -252,7 +259,7 @@ public class HomeDrawer implements
 	}
 
 	@Override
-	public boolean a(View view, e.k.c.c.a.c_2 iProfile, boolean b) {
+	public boolean onProfileChanged(View view, IProfile iProfile, boolean b) {
 		return false;
 	}
 }

@@ -1,11 +1,13 @@
 package app.handlers;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 import brivemex.geststudenthecm.R;
 
 /**
  * Resets the establishment prompt, disables "next" and closes the dialog.
  */
-public class IntroChoiceCallback implements d.a.a.n.a_2 {
+public class IntroChoiceCallback implements SweetAlertDialog.OnSweetClickListener {
 
     public final UniversityPickFragment owner;
 
@@ -14,9 +16,9 @@ public class IntroChoiceCallback implements d.a.a.n.a_2 {
     }
 
     @Override
-    public void a(d.a.a.n pMessageDialog) {
-        UniversityPickFragment.getEstablishmentText(owner).setText(owner.getResources().getString(R.string.choixetabli));
-        owner.listener.setNextEnabled(false);
-        pMessageDialog.a(false);
+    public void onClick(SweetAlertDialog pMessageDialog) {
+        owner.establishmentText.setText(owner.getResources().getString(R.string.choixetabli));
+        owner.listener.onConfirmed(false);
+        pMessageDialog.dismissWithAnimation();
     }
 }

@@ -1,12 +1,14 @@
 package app.handlers;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 /**
- * Callback that closes the d.a.a.n dialog it is given, the same as IntroCloseHandler.
+ * Callback that closes the SweetAlertDialog it is given, the same as IntroCloseHandler.
  */
-public class IntroCloseHandlerAlt implements d.a.a.n.a_2 {
+public class IntroCloseHandlerAlt implements SweetAlertDialog.OnSweetClickListener {
     @Override
-    public void a(d.a.a.n pEmptyDialog) {
-        pEmptyDialog.a(false);
+    public void onClick(SweetAlertDialog pEmptyDialog) {
+        pEmptyDialog.dismissWithAnimation();
     }
 
     public IntroCloseHandlerAlt(UniversityPickFragment fragment) {}

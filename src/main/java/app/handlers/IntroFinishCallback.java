@@ -1,5 +1,7 @@
 package app.handlers;
 
+import com.getkeepsafe.taptargetview.TapTargetView;
+
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.preference.PreferenceManager;
@@ -12,7 +14,7 @@ import java.io.IOException;
  * Runs when the confirm showcase finishes. It marks the intro as shown, animates the dialog views
  * and saves the chosen establishment to a file.
  */
-public class IntroFinishCallback extends f.r.a_2 {
+public class IntroFinishCallback extends TapTargetView.Listener {
 
     public final CheckBoxItemClick owner;
 
@@ -21,13 +23,11 @@ public class IntroFinishCallback extends f.r.a_2 {
     }
 
     @Override
-    public void c(f.r pHelper) {
+    public void onTargetClick(TapTargetView pHelper) {
         // The preference is written with commit(), synchronously, so the flag is stored before the
         // method continues.
-        pHelper.a(true);
-        owner.dialog.M = false;
-        owner.dialog.E.startAnimation(owner.dialog.e);
-        owner.dialog.b.startAnimation(owner.dialog.d_4);
+        pHelper.dismiss(true);
+        owner.dialog.dismissWithAnimation();
         PreferenceManager.getDefaultSharedPreferences(owner.owner.getContext())
                 .edit()
                 .putBoolean("PREFERENCE_INTRO_CONFIG_SHOWN", true)

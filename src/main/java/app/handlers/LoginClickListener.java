@@ -10,7 +10,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 
-import dialog.alert.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import brivemex.geststudenthecm.GsConnexion;
 import brivemex.geststudenthecm.R;
 
@@ -25,7 +25,7 @@ import java.io.InputStreamReader;
  * Login button handler. The university matricule is read from private storage before any network
  * task starts.
  */
-public class LoginClickListener implements View.OnClickListener {
+public class LoginClickListener implements View.OnClickListener, MessageDialogHost {
 
     public final GsConnexion connexion;
 
@@ -55,22 +55,22 @@ public class LoginClickListener implements View.OnClickListener {
         }
 
         // A missing file leaves read1 as "", which leads to the configuration prompt below.
-        connexion.setLoginMatricule(read1);
+        GsConnexion.setLoginMatricule(connexion, read1);
 
         // A blank or whitespace-only matricule means no university is configured, so the user is
         // prompted instead of logging in.
-        if (connexion.getLoginMatricule().trim().length() == 0) {
+        if (GsConnexion.getLoginMatricule(connexion).trim().length() == 0) {
 
 
-            MessageDialog dialogg = new MessageDialog(connexion.getApplicationContext(), 3);
+            SweetAlertDialog dialogg = new SweetAlertDialog(connexion.getApplicationContext(), 3);
 
             Window window5 = dialogg.getWindow();
             // This early type is overwritten by the API-level checks below.
             window5.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-            dialogg.setTitle("Attention");
-            dialogg.setMessage("Bien vouloir configurer l'application pour le compte de votre université!");
+            dialogg.setTitleText("Attention");
+            dialogg.setContentText("Bien vouloir configurer l'application pour le compte de votre université!");
             dialogg.showCancelButton(true);
-            dialogg.setOkClickListener(new EnableFlagListener(this));
+            dialogg.setCancelClickListener(new EnableFlagListener(this));
             //Get the LayoutParams of the window
             WindowManager.LayoutParams layoutParams4 = dialogg.getWindow().getAttributes();
             //Create new LayoutParams and copy from the returned layoutParams4
@@ -102,31 +102,31 @@ public class LoginClickListener implements View.OnClickListener {
 
         } else {
             // The semester and phone tasks start whether or not the credentials are filled in.
-            System.out.println("?????????????? " + connexion.getLoginMatricule());
-            (connexion.new SemesterTask()).execute(connexion.semesterUrl, connexion.getLoginMatricule());
+            System.out.println("?????????????? " + GsConnexion.getLoginMatricule(connexion));
+            (connexion.new SemesterConfigTask(this)).execute(connexion.semesterUrl, GsConnexion.getLoginMatricule(connexion));
 
 
-            (connexion.new PhoneTask()).execute(connexion.phoneNumberUrl, connexion.getLoginMatricule());
+            (connexion.new ConfigDatabaseTask(this)).execute(connexion.phoneNumberUrl, GsConnexion.getLoginMatricule(connexion));
 
 
 
-            String userName = connexion.getUsernameField().getText().toString();
-            String password = connexion.getPasswordField().getText().toString();
+            String userName = GsConnexion.getUsernameField(connexion).getText().toString();
+            String password = GsConnexion.getPasswordField(connexion).getText().toString();
 
             // Whitespace-only credentials count as empty and bring up the prompt.
             if (userName.trim().length() > 0 && password.trim().length() > 0) {
-                connexion.getProgressDialog().show();
-                (connexion.new LoginTask()).execute(connexion.indexUrl, userName, password, connexion.getLoginMatricule());
+                GsConnexion.getProgressDialog(connexion).show();
+                (connexion.new LoginTask(this)).execute(connexion.indexUrl, userName, password, GsConnexion.getLoginMatricule(connexion));
             } else {
 
-                MessageDialog dialogg = new MessageDialog(connexion.getApplicationContext(), 3);
+                SweetAlertDialog dialogg = new SweetAlertDialog(connexion.getApplicationContext(), 3);
 
                 Window window5 = dialogg.getWindow();
                 window5.setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-                dialogg.setTitle("Login failed..");
-                dialogg.setMessage("Please enter pseudo and password!");
+                dialogg.setTitleText("Login failed..");
+                dialogg.setContentText("Please enter pseudo and password!");
                 dialogg.showCancelButton(true);
-                dialogg.setOkClickListener(new EnableFlagListenerSecond(this));
+                dialogg.setCancelClickListener(new EnableFlagListenerSecond(this));
                 //Get the LayoutParams of the window
                 WindowManager.LayoutParams layoutParams4 = dialogg.getWindow().getAttributes();
                 //Create new LayoutParams and copy from the returned layoutParams4

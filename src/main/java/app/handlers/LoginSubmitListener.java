@@ -4,12 +4,12 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import brivemex.geststudenthecm.GsConnexion;
-import d.a.a.n;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Checks the login and code fields, then starts the verification task.
  */
-public class LoginSubmitListener implements n.a_2 {
+public class LoginSubmitListener implements SweetAlertDialog.OnSweetClickListener {
     public final CodeVerificationDialogClick owner;
     public final EditText loginField;
     public final EditText codeField;
@@ -21,7 +21,7 @@ public class LoginSubmitListener implements n.a_2 {
     }
 
     @Override
-    public void a(n dialog) {
+    public void onClick(SweetAlertDialog dialog) {
         // The login is stored on the activity before validation, so even an empty value ends up
         // stored there.
         this.owner.connexion.pendingMessage = this.loginField.getText().toString();
@@ -29,16 +29,16 @@ public class LoginSubmitListener implements n.a_2 {
         // An empty login is reported before an empty code, and each case hides the loading dialog.
         if (this.owner.connexion.pendingMessage.equals("")) {
             Toast.makeText(this.owner.connexion, "Login must be filled.", 1).show();
-            GsConnexion.getLoadingDialog(this.owner.connexion).dismiss();
+            GsConnexion.getProgressDialog(this.owner.connexion).dismiss();
         } else if (code.equals("")) {
             Toast.makeText(this.owner.connexion, "Code must be filled.", 1).show();
-            GsConnexion.getLoadingDialog(this.owner.connexion).dismiss();
+            GsConnexion.getProgressDialog(this.owner.connexion).dismiss();
         } else {
-            GsConnexion.getLoadingDialog(this.owner.connexion).show();
-            GsConnexion.VerificationTask task = this.owner.connexion.new VerificationTask(null);
-            // The task arguments are the request prefix, the login, the code and the request
-            // suffix, in that order.
-            task.execute(new String[]{GsConnexion.getRequestPrefix(this.owner.connexion), this.owner.connexion.pendingMessage, code, GsConnexion.getRequestSuffix(this.owner.connexion)});
+            GsConnexion.getProgressDialog(this.owner.connexion).show();
+            GsConnexion.VerifyCodeTask task = this.owner.connexion.new VerifyCodeTask(null);
+            // The task arguments are the verification URL, the login, the code and the stored
+            // matricule, in that order.
+            task.execute(new String[]{GsConnexion.getVerificationCodeUrl(this.owner.connexion), this.owner.connexion.pendingMessage, code, GsConnexion.getLoginMatricule(this.owner.connexion)});
         }
 
     }

@@ -8,7 +8,7 @@ import brivemex.geststudenthecm.GsConnexion;
 /**
  * Checks that login and code are filled in before verifying the code
  */
-public class LoginValidationCallback implements d.a.a.n.a_2 {
+public class LoginValidationCallback implements cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener {
     public final GsConnexion.ForgotEmailTask owner;
     public final EditText loginField;
     public final EditText codeField;
@@ -20,7 +20,7 @@ public class LoginValidationCallback implements d.a.a.n.a_2 {
     }
 
     @Override
-    public void a(d.a.a.n messageDialog) {
+    public void onClick(cn.pedant.SweetAlert.SweetAlertDialog messageDialog) {
         owner.connexion.pendingMessage = loginField.getText().toString();
         String codeText = codeField.getText().toString();
         // An empty login stops here and hides the progress dialog.
@@ -34,7 +34,7 @@ public class LoginValidationCallback implements d.a.a.n.a_2 {
             // Both fields are filled, so the code is sent for checking together with the login
             // matricule.
             GsConnexion.getProgressDialog(owner.connexion).show();
-            GsConnexion.VerifyCodeTask task = owner.connexion.new VerifyCodeTask();
+            GsConnexion.VerifyCodeTask task = owner.connexion.new VerifyCodeTask(null);
             task.execute(GsConnexion.getVerificationCodeUrl(owner.connexion), owner.connexion.pendingMessage, codeText, GsConnexion.getLoginMatricule(owner.connexion));
         }
     }

@@ -11,6 +11,22 @@ import android.widget.ImageView;
 
 import com.ralvarel.support.Support_MainActivity;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
+import com.mikepenz.iconics.IconicsDrawable;
+import com.mikepenz.iconics.typeface.IIcon;
+import com.mikepenz.materialdrawer.AccountHeader;
+import com.mikepenz.materialdrawer.AccountHeaderBuilder;
+import com.mikepenz.materialdrawer.Drawer;
+import com.mikepenz.materialdrawer.DrawerBuilder;
+import com.mikepenz.materialdrawer.holder.BadgeStyle;
+import com.mikepenz.materialdrawer.model.AbstractDrawerItem;
+import com.mikepenz.materialdrawer.model.DividerDrawerItem;
+import com.mikepenz.materialdrawer.model.ExpandableDrawerItem;
+import com.mikepenz.materialdrawer.model.PrimaryDrawerItem;
+import com.mikepenz.materialdrawer.model.ProfileDrawerItem;
+import com.mikepenz.materialdrawer.model.ProfileSettingDrawerItem;
+import com.mikepenz.materialdrawer.model.SecondaryDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
+import com.mikepenz.materialdrawer.model.interfaces.IProfile;
 import com.mikepenz.google_material_typeface_library.GoogleMaterial;
 
 import brivemex.geststudenthecm.Academic_Result_Home;
@@ -37,7 +53,7 @@ import java.util.ArrayList;
  * Builds the side navigation drawer and its account header from values stored in private files,
  * and routes item clicks to screens by the identifier each item carries.
  */
-public class MainNavigationDrawer implements e.k.c.k.a_2, e.k.c.k.b_2, e.k.c.a_2.a_3 {
+public class MainNavigationDrawer implements Drawer.OnDrawerItemClickListener, Drawer.OnDrawerItemLongClickListener, AccountHeader.OnAccountHeaderListener {
 
     public String userName;
     public String email;
@@ -55,8 +71,8 @@ public class MainNavigationDrawer implements e.k.c.k.a_2, e.k.c.k.b_2, e.k.c.a_2
     public String semester2Label="";
     public String semesterId="";
 
-    public e.k.c.k drawer = null;
-    public e.k.c.a_2 headerView = null;
+    public Drawer drawer = null;
+    public AccountHeader headerView = null;
     public long identifier;
 
     /**
@@ -250,262 +266,257 @@ public class MainNavigationDrawer implements e.k.c.k.a_2, e.k.c.k.b_2, e.k.c.a_2
         // profiles shown in the account header
         ArrayList drawerProfileSettings = new ArrayList<>();
 
-        e.k.c.c.r mdrawerProfileSettings = new e.k.c.c.r();
+        ProfileSettingDrawerItem mdrawerProfileSettings = new ProfileSettingDrawerItem();
 
-        mdrawerProfileSettings.j = new e.k.c.a.e_2("");
-        mdrawerProfileSettings.k=new e.k.c.a.e_2("Example Campus");
+        mdrawerProfileSettings.withName("");
+        mdrawerProfileSettings.withDescription("Example Campus");
 
 
-        e.k.b.b_2 iconvector = new e.k.b.b_2(activity, GoogleMaterial.Icon.gmd_account_add).j(24).h(5).e(R.color.md_grey_850) ;
+        IconicsDrawable iconvector = new IconicsDrawable(activity, GoogleMaterial.Icon.gmd_account_add).sizeDp(24).paddingDp(5).colorRes(R.color.md_grey_850) ;
 
-        mdrawerProfileSettings.a(iconvector);
+        mdrawerProfileSettings.withIcon(iconvector);
         // The identifiers 19 and 1000 are not handled by the item click switch. Profile clicks go
         // to a separate handler, which returns false.
-        mdrawerProfileSettings.a_5 = 19;
+        mdrawerProfileSettings.withIdentifier(19);
         drawerProfileSettings.add(mdrawerProfileSettings);
 
 
-        final e.k.c.c.p profile = new e.k.c.c.p();
-        profile.a_5 = 1000;
-        profile.k=new e.k.c.a.e_2(userName);
-        profile.a(email);
-        profile.a(R.drawable.graduates);
+        final ProfileDrawerItem profile = new ProfileDrawerItem();
+        profile.withIdentifier(1000);
+        profile.withName(userName);
+        profile.withEmail(email);
+        profile.withIcon(R.drawable.graduates);
 
         drawerProfileSettings.add(profile);
 
 
-        e.k.c.j_2 header_and_profile = new e.k.c.j_2();
-        header_and_profile.p = activity;
-        header_and_profile.a(R.drawable.aa);
-        header_and_profile.F = ImageView.ScaleType.CENTER_CROP;
-        header_and_profile.q=false;
+        AccountHeaderBuilder header_and_profile = new AccountHeaderBuilder();
+        header_and_profile.withActivity(activity);
+        header_and_profile.withHeaderBackground(R.drawable.aa);
+        header_and_profile.withHeaderBackgroundScaleType(ImageView.ScaleType.CENTER_CROP);
+        header_and_profile.withCompactStyle(false);
 
 
         // The profile list has to be handed to the header builder before the header is built at
         // the call below.
-        e.k.a.b.a_2.a(drawerProfileSettings);
-        header_and_profile.U =drawerProfileSettings;
-        header_and_profile.M = true;
-        header_and_profile.N = true;
-        header_and_profile.V=this;
-        header_and_profile.X =savedInstanceState;
+        header_and_profile.withProfiles(drawerProfileSettings);
+        header_and_profile.withAlternativeProfileHeaderSwitching(true);
+        header_and_profile.withThreeSmallProfileImages(true);
+        header_and_profile.withOnAccountHeaderListener(this);
+        header_and_profile.withSavedInstance(savedInstanceState);
 
 
 
-        headerView =header_and_profile.a();
+        headerView =header_and_profile.build();
 
 
 
 
-        e.k.c.t materialDrawerBuilder = new e.k.c.t();
-        materialDrawerBuilder.a(activity);
+        DrawerBuilder materialDrawerBuilder = new DrawerBuilder();
+        materialDrawerBuilder.withActivity(activity);
 
-        materialDrawerBuilder.l = true;
-        materialDrawerBuilder.f = true;
-        materialDrawerBuilder.j = false;
-        materialDrawerBuilder.k = false;
+        materialDrawerBuilder.withFullscreen(true);
 
-        materialDrawerBuilder.i = toolbar;
-        materialDrawerBuilder.w_2 = headerView;
-        materialDrawerBuilder.x_2 =false;
+        materialDrawerBuilder.withToolbar(toolbar);
+        materialDrawerBuilder.withAccountHeader(headerView, false);
 
-        materialDrawerBuilder.s=activity.getResources().getDrawable(R.drawable.dck_degrad);
+        materialDrawerBuilder.withSliderBackgroundDrawable(activity.getResources().getDrawable(R.drawable.dck_degrad));
 
 
         // The size 12 must match the number of slots filled below, 0 to 11. A slot that stays
         // unset remains null.
-        e.k.c.c.a.b_2[] drawerItems = new e.k.c.c.a.b_2[12];
+        IDrawerItem[] drawerItems = new IDrawerItem[12];
 
         //hom
-        e.k.c.c.n homeItem = new e.k.c.c.n();
-        homeItem.a("Home");
+        PrimaryDrawerItem homeItem = new PrimaryDrawerItem();
+        homeItem.withName("Home");
         // Top-level identifiers 0-9 and 20 are the keys the click handler switches on.
-        homeItem.a_5 = 0L;
-        homeItem.b(R.color.white);
-        homeItem.a(activity.getResources().getDrawable(R.drawable.hom));
+        homeItem.withIdentifier(0L);
+        homeItem.withTextColorRes(R.color.white);
+        homeItem.withIcon(activity.getResources().getDrawable(R.drawable.hom));
         drawerItems[0] = homeItem;
 
-        e.k.c.c.k specificationItem = new e.k.c.c.k();
-        specificationItem.a(R.string.bt_Specification_table);
-        specificationItem.b(R.color.white);
-        specificationItem.a(activity.getResources().getDrawable(R.drawable.notebook_1));
-        specificationItem.a_5 = 1L;
-        e.k.c.c.a.b_2[] specificationSubItems = new e.k.c.c.a.b_2[3];
-        e.k.c.c.s specificationSemester1 = new e.k.c.c.s();
-        specificationSemester1.a(semester1Label);
+        ExpandableDrawerItem specificationItem = new ExpandableDrawerItem();
+        specificationItem.withName(R.string.bt_Specification_table);
+        specificationItem.withTextColorRes(R.color.white);
+        specificationItem.withIcon(activity.getResources().getDrawable(R.drawable.notebook_1));
+        specificationItem.withIdentifier(1L);
+        IDrawerItem[] specificationSubItems = new IDrawerItem[3];
+        SecondaryDrawerItem specificationSemester1 = new SecondaryDrawerItem();
+        specificationSemester1.withName(semester1Label);
         // A sub-item identifier is its parent's id times ten plus the semester index. For example
         // 11 is parent 1, semester 1, and 32 is parent 3, semester 2.
-        specificationSemester1.a_5 = 11L;
-        specificationSemester1.b(R.color.white);
-        e.k.b.b_2 specificationIcon1 = e.j.b.a.f.c.B.a(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
-        specificationIcon1.a(110);
-        specificationSemester1.a(specificationIcon1);
-        e.k.c.a.a_2 specificationBadge1 = new e.k.c.a.a_2();
-        specificationBadge1.b(-1);
-        specificationBadge1.a(R.color.md_blue_400);
-        specificationSemester1.z_2 = specificationBadge1;
+        specificationSemester1.withIdentifier(11L);
+        specificationSemester1.withTextColorRes(R.color.white);
+        IconicsDrawable specificationIcon1 = coloredIcon(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
+        specificationIcon1.alpha(110);
+        specificationSemester1.withIcon(specificationIcon1);
+        BadgeStyle specificationBadge1 = new BadgeStyle();
+        specificationBadge1.withTextColor(-1);
+        specificationBadge1.withColorRes(R.color.md_blue_400);
+        specificationSemester1.withBadgeStyle(specificationBadge1);
         // "x UEs" is a fixed literal and is not computed from any data.
-        specificationSemester1.b("x UEs");
+        specificationSemester1.withBadge("x UEs");
         specificationSubItems[0] = specificationSemester1;
-        e.k.c.c.s specificationSemester2 = new e.k.c.c.s();
-        specificationSemester2.a(semester2Label);
-        specificationSemester2.a_5 = 12L;
-        specificationSemester2.b(R.color.white);
-        e.k.b.b_2 specificationIcon2 = e.j.b.a.f.c.B.a(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
-        specificationIcon2.a(110);
-        specificationSemester2.a(specificationIcon2);
-        e.k.c.a.a_2 specificationBadge2 = new e.k.c.a.a_2();
-        specificationBadge2.b(-1);
-        specificationBadge2.a(R.color.md_blue_400);
-        specificationSemester2.z_2 = specificationBadge2;
-        specificationSemester2.b("x UEs");
+        SecondaryDrawerItem specificationSemester2 = new SecondaryDrawerItem();
+        specificationSemester2.withName(semester2Label);
+        specificationSemester2.withIdentifier(12L);
+        specificationSemester2.withTextColorRes(R.color.white);
+        IconicsDrawable specificationIcon2 = coloredIcon(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
+        specificationIcon2.alpha(110);
+        specificationSemester2.withIcon(specificationIcon2);
+        BadgeStyle specificationBadge2 = new BadgeStyle();
+        specificationBadge2.withTextColor(-1);
+        specificationBadge2.withColorRes(R.color.md_blue_400);
+        specificationSemester2.withBadgeStyle(specificationBadge2);
+        specificationSemester2.withBadge("x UEs");
         specificationSubItems[1] = specificationSemester2;
-        specificationSubItems[2] = new e.k.c.c.i_2();
-        specificationItem.a(specificationSubItems);
+        specificationSubItems[2] = new DividerDrawerItem();
+        specificationItem.withSubItems(specificationSubItems);
         drawerItems[1] = specificationItem;
 
 
-        e.k.c.c.k notesItem = new e.k.c.c.k();
-        notesItem.a(R.string.bt_My_notes);
-        notesItem.b(R.color.white);
-        notesItem.a(activity.getResources().getDrawable(R.drawable.test));
-        notesItem.a_5 = 2L;
-        e.k.c.c.a.b_2[] notesSubItems = new e.k.c.c.a.b_2[3];
-        e.k.c.c.s notesSemester1 = new e.k.c.c.s();
-        notesSemester1.a(semester1Label);
-        notesSemester1.a_5 = 21L;
-        notesSemester1.b(R.color.white);
-        e.k.b.b_2 notesIcon1 = e.j.b.a.f.c.B.a(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
-        notesIcon1.a(110);
-        notesSemester1.a(notesIcon1);
-        e.k.c.a.a_2 notesBadge1 = new e.k.c.a.a_2();
-        notesBadge1.b(-1);
-        notesBadge1.a(R.color.md_blue_700);
-        notesSemester1.z_2 = notesBadge1;
+        ExpandableDrawerItem notesItem = new ExpandableDrawerItem();
+        notesItem.withName(R.string.bt_My_notes);
+        notesItem.withTextColorRes(R.color.white);
+        notesItem.withIcon(activity.getResources().getDrawable(R.drawable.test));
+        notesItem.withIdentifier(2L);
+        IDrawerItem[] notesSubItems = new IDrawerItem[3];
+        SecondaryDrawerItem notesSemester1 = new SecondaryDrawerItem();
+        notesSemester1.withName(semester1Label);
+        notesSemester1.withIdentifier(21L);
+        notesSemester1.withTextColorRes(R.color.white);
+        IconicsDrawable notesIcon1 = coloredIcon(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
+        notesIcon1.alpha(110);
+        notesSemester1.withIcon(notesIcon1);
+        BadgeStyle notesBadge1 = new BadgeStyle();
+        notesBadge1.withTextColor(-1);
+        notesBadge1.withColorRes(R.color.md_blue_700);
+        notesSemester1.withBadgeStyle(notesBadge1);
         // "0 New" is a fixed literal as well, and no count is looked up.
-        notesSemester1.b("0 New");
+        notesSemester1.withBadge("0 New");
         notesSubItems[0] = notesSemester1;
-        e.k.c.c.s notesSemester2 = new e.k.c.c.s();
-        notesSemester2.a(semester2Label);
-        notesSemester2.a_5 = 22L;
-        notesSemester2.b(R.color.white);
-        e.k.b.b_2 notesIcon2 = e.j.b.a.f.c.B.a(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
-        notesIcon2.a(110);
-        notesSemester2.a(notesIcon2);
-        e.k.c.a.a_2 notesBadge2 = new e.k.c.a.a_2();
-        notesBadge2.b(-1);
-        notesBadge2.a(R.color.md_blue_700);
-        notesSemester2.z_2 = notesBadge2;
-        notesSemester2.b("0 New");
+        SecondaryDrawerItem notesSemester2 = new SecondaryDrawerItem();
+        notesSemester2.withName(semester2Label);
+        notesSemester2.withIdentifier(22L);
+        notesSemester2.withTextColorRes(R.color.white);
+        IconicsDrawable notesIcon2 = coloredIcon(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
+        notesIcon2.alpha(110);
+        notesSemester2.withIcon(notesIcon2);
+        BadgeStyle notesBadge2 = new BadgeStyle();
+        notesBadge2.withTextColor(-1);
+        notesBadge2.withColorRes(R.color.md_blue_700);
+        notesSemester2.withBadgeStyle(notesBadge2);
+        notesSemester2.withBadge("0 New");
         notesSubItems[1] = notesSemester2;
-        notesSubItems[2] = new e.k.c.c.i_2();
-        notesItem.a(notesSubItems);
+        notesSubItems[2] = new DividerDrawerItem();
+        notesItem.withSubItems(notesSubItems);
         drawerItems[2] = notesItem;
 
 
-        e.k.c.c.k reportCardItem = new e.k.c.c.k();
-        reportCardItem.a(R.string. bt_Preview_my_report_card);
-        reportCardItem.a(activity.getResources().getDrawable(R.drawable.open_book));
-        reportCardItem.b(R.color.white);
-        reportCardItem.a_5 = 3L;
-        e.k.c.c.a.b_2[] reportCardSubItems = new e.k.c.c.a.b_2[3];
-        e.k.c.c.s reportCardSemester1 = new e.k.c.c.s();
-        reportCardSemester1.a(semester1Label);
-        reportCardSemester1.a_5 = 31L;
-        reportCardSemester1.b(R.color.white);
-        e.k.b.b_2 reportCardIcon1 = e.j.b.a.f.c.B.a(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
-        reportCardIcon1.a(110);
-        reportCardSemester1.a(reportCardIcon1);
+        ExpandableDrawerItem reportCardItem = new ExpandableDrawerItem();
+        reportCardItem.withName(R.string. bt_Preview_my_report_card);
+        reportCardItem.withIcon(activity.getResources().getDrawable(R.drawable.open_book));
+        reportCardItem.withTextColorRes(R.color.white);
+        reportCardItem.withIdentifier(3L);
+        IDrawerItem[] reportCardSubItems = new IDrawerItem[3];
+        SecondaryDrawerItem reportCardSemester1 = new SecondaryDrawerItem();
+        reportCardSemester1.withName(semester1Label);
+        reportCardSemester1.withIdentifier(31L);
+        reportCardSemester1.withTextColorRes(R.color.white);
+        IconicsDrawable reportCardIcon1 = coloredIcon(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
+        reportCardIcon1.alpha(110);
+        reportCardSemester1.withIcon(reportCardIcon1);
         reportCardSubItems[0] = reportCardSemester1;
-        e.k.c.c.s reportCardSemester2 = new e.k.c.c.s();
-        reportCardSemester2.a(semester2Label);
-        reportCardSemester2.a_5 = 32L;
-        reportCardSemester2.b(R.color.white);
-        e.k.b.b_2 reportCardIcon2 = e.j.b.a.f.c.B.a(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
-        reportCardIcon2.a(110);
-        reportCardSemester2.a(reportCardIcon2);
+        SecondaryDrawerItem reportCardSemester2 = new SecondaryDrawerItem();
+        reportCardSemester2.withName(semester2Label);
+        reportCardSemester2.withIdentifier(32L);
+        reportCardSemester2.withTextColorRes(R.color.white);
+        IconicsDrawable reportCardIcon2 = coloredIcon(activity, GoogleMaterial.Icon.gmd_calendar_note, R.color.black);
+        reportCardIcon2.alpha(110);
+        reportCardSemester2.withIcon(reportCardIcon2);
         reportCardSubItems[1] = reportCardSemester2;
-        reportCardSubItems[2] = new e.k.c.c.i_2();
-        reportCardItem.a(reportCardSubItems);
+        reportCardSubItems[2] = new DividerDrawerItem();
+        reportCardItem.withSubItems(reportCardSubItems);
         drawerItems[3] = reportCardItem;
 
-        e.k.c.c.n academicResultsItem = new e.k.c.c.n();
-        academicResultsItem.a(R.string. bt_My_academic_results);
-        academicResultsItem.b(R.color.white);
-        academicResultsItem.a(activity.getResources().getDrawable(R.drawable.bookshelf));
-        academicResultsItem.a_5 = 4L;
+        PrimaryDrawerItem academicResultsItem = new PrimaryDrawerItem();
+        academicResultsItem.withName(R.string. bt_My_academic_results);
+        academicResultsItem.withTextColorRes(R.color.white);
+        academicResultsItem.withIcon(activity.getResources().getDrawable(R.drawable.bookshelf));
+        academicResultsItem.withIdentifier(4L);
         drawerItems[4] = academicResultsItem;
         // Slots 5 and 8 hold the same divider type used to close each submenu, so they carry no
         // identifier that the switch handles.
-        drawerItems[5] = new e.k.c.c.i_2();
+        drawerItems[5] = new DividerDrawerItem();
 
-        e.k.c.c.n curriculumItem = new e.k.c.c.n();
-        curriculumItem.a(R.string.bt_My_academic_curriculum);
-        curriculumItem.a(activity.getResources().getDrawable(R.drawable.statistics));
-        curriculumItem.c = true;
-        curriculumItem.b(R.color.white);
-        curriculumItem.a_5 = 5L;
+        PrimaryDrawerItem curriculumItem = new PrimaryDrawerItem();
+        curriculumItem.withName(R.string.bt_My_academic_curriculum);
+        curriculumItem.withIcon(activity.getResources().getDrawable(R.drawable.statistics));
+        curriculumItem.withSetSelected(true);
+        curriculumItem.withTextColorRes(R.color.white);
+        curriculumItem.withIdentifier(5L);
         drawerItems[6] = curriculumItem;
 
-        e.k.c.c.n requestItem = new e.k.c.c.n();
-        requestItem.a(R.string.bt_Submission_request);
-        requestItem.b(R.color.white);
-        requestItem.a(activity.getResources().getDrawable(R.drawable.msg));
-        requestItem.a_5 = 6L;
+        PrimaryDrawerItem requestItem = new PrimaryDrawerItem();
+        requestItem.withName(R.string.bt_Submission_request);
+        requestItem.withTextColorRes(R.color.white);
+        requestItem.withIcon(activity.getResources().getDrawable(R.drawable.msg));
+        requestItem.withIdentifier(6L);
         drawerItems[7] = requestItem;
-        drawerItems[8] = new e.k.c.c.i_2();
-        e.k.c.c.n supportItem = new e.k.c.c.n();
-        supportItem.a(activity.getResources().getString(R.string.aide));
-        supportItem.b(R.color.white);
-        supportItem.a(activity.getResources().getDrawable(R.drawable.supt));
-        supportItem.a_5 = 8L;
+        drawerItems[8] = new DividerDrawerItem();
+        PrimaryDrawerItem supportItem = new PrimaryDrawerItem();
+        supportItem.withName(activity.getResources().getString(R.string.aide));
+        supportItem.withTextColorRes(R.color.white);
+        supportItem.withIcon(activity.getResources().getDrawable(R.drawable.supt));
+        supportItem.withIdentifier(8L);
         drawerItems[9] = supportItem;
-        e.k.c.c.n homePageItem = new e.k.c.c.n();
-        homePageItem.a("Home Page");
-        homePageItem.a_5 = 20L;
-        homePageItem.b(R.color.white);
-        homePageItem.a(activity.getResources().getDrawable(R.drawable.homepage));
+        PrimaryDrawerItem homePageItem = new PrimaryDrawerItem();
+        homePageItem.withName("Home Page");
+        homePageItem.withIdentifier(20L);
+        homePageItem.withTextColorRes(R.color.white);
+        homePageItem.withIcon(activity.getResources().getDrawable(R.drawable.homepage));
         drawerItems[10] = homePageItem;
-        e.k.c.c.n logoutItem = new e.k.c.c.n();
-        logoutItem.a(activity.getResources().getString(R.string.deconexion));
-        logoutItem.b(R.color.white);
-        e.k.b.b_2 logoutIcon = e.j.b.a.f.c.B.a(activity, CommunityMaterial.Icon.cmd_information, R.color.black);
-        logoutIcon.a(110);
-        logoutItem.a(logoutIcon);
-        logoutItem.a_5 = 9L;
+        PrimaryDrawerItem logoutItem = new PrimaryDrawerItem();
+        logoutItem.withName(activity.getResources().getString(R.string.deconexion));
+        logoutItem.withTextColorRes(R.color.white);
+        IconicsDrawable logoutIcon = coloredIcon(activity, CommunityMaterial.Icon.cmd_information, R.color.black);
+        logoutIcon.alpha(110);
+        logoutItem.withIcon(logoutIcon);
+        logoutItem.withIdentifier(9L);
         drawerItems[11] = logoutItem;
 
         // The items are added in array order, which is also the order they appear in the drawer.
-        materialDrawerBuilder.X.a(drawerItems);
+        materialDrawerBuilder.addDrawerItems(drawerItems);
 
         // This instance receives both item click events and item long-click events.
-        materialDrawerBuilder.fa=this;
+        materialDrawerBuilder.withOnDrawerItemClickListener(this);
 
-        materialDrawerBuilder.ga=this;
-
-
-
-        materialDrawerBuilder.da=70;
-        materialDrawerBuilder.N =true;
-        materialDrawerBuilder.B_2=true;
-        materialDrawerBuilder.la =savedInstanceState;
-        // The constructor's identifier is written to a static before the drawer is built, so it is
-        // in place when the build call runs.
-        brivemex.geststudenthecm.R =identifier;
+        materialDrawerBuilder.withOnDrawerItemLongClickListener(this);
 
 
 
-        drawer=materialDrawerBuilder.a();
+        materialDrawerBuilder.withDelayOnDrawerClose(70);
+        materialDrawerBuilder.withStickyFooterShadow(true);
+        materialDrawerBuilder.withScrollToTopAfterClick(true);
+        materialDrawerBuilder.withSavedInstance(savedInstanceState);
+        // The constructor's identifier is handed to the builder as the selected item before the
+        // drawer is built, so it is in place when the build call runs.
+        materialDrawerBuilder.withSelectedItem(identifier);
+
+
+
+        drawer=materialDrawerBuilder.build();
 
 
     }
 
     @Override
-    public boolean b(View view, int i, e.k.c.c.a.b_2 draweritem){
+    public boolean onItemLongClick(View view, int i, IDrawerItem draweritem){
         // Clicking a semester sub-item opens the page for its absolute semester number, worked out
         // from level and year. Example: level "1", year "3", item 12 gives "6"; level "2", year
         // "2", item 21 gives "3".
-        long identifier1 = ((e.k.c.c.b_2) draweritem).a_5;
+        long identifier1 = ((AbstractDrawerItem) draweritem).getIdentifier();
         return false;
     }
 
@@ -515,10 +526,10 @@ public class MainNavigationDrawer implements e.k.c.k.a_2, e.k.c.k.b_2, e.k.c.a_2
      * and starts nothing.
      */
     @Override
-    public boolean a(View view, int i, e.k.c.c.a.b_2 iDrawerItem){
+    public boolean onItemClick(View view, int i, IDrawerItem iDrawerItem){
         // The long identifier is cast to int. Every identifier set here is at most 1000, so none
         // are truncated.
-        int i1 = (int) ((e.k.c.c.b_2) iDrawerItem).a_5;
+        int i1 = (int) ((AbstractDrawerItem) iDrawerItem).getIdentifier();
         Intent i2 = null;
 
         switch (i1) {
@@ -723,13 +734,13 @@ public class MainNavigationDrawer implements e.k.c.k.a_2, e.k.c.k.b_2, e.k.c.a_2
         // Every destination receives the same student extras. Only an id listed in this switch
         // reaches this point, so i2 is never null here.
         launchWithExtras(i2);
-        drawer.a();
+        drawer.closeDrawer();
         // true if we are not interested in further action
         return true;
     }
 
     @Override
-    public boolean a(View view, e.k.c.c.a.c_2 iProfile, boolean b) {
+    public boolean onProfileChanged(View view, IProfile iProfile, boolean b) {
         return false;
     }
 
@@ -753,5 +764,10 @@ public class MainNavigationDrawer implements e.k.c.k.a_2, e.k.c.k.b_2, e.k.c.a_2
         activity.startActivity(intent);
         // Zero animations remove the screen transition so the switch between screens is instant.
         activity.overridePendingTransition(0, 0);
+    }
+
+    /** An icon of the given typeface glyph, tinted with the colour resource. */
+    private static IconicsDrawable coloredIcon(Context context, IIcon icon, int colorRes) {
+        return new IconicsDrawable(context, icon).colorRes(colorRes);
     }
 }

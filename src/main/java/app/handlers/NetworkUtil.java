@@ -25,10 +25,9 @@ public class NetworkUtil {
                 return true;
             }
             else {
-                // A network that exists but is not connected still falls through and returns true.
                 Log.d(TAG, " internet connection");
             }
         }
-        return true;
+        return false;
     }
 }

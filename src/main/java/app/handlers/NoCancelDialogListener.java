@@ -1,13 +1,13 @@
 package app.handlers;
 
-import dialog.alert.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-public class NoCancelDialogListener implements MessageDialog.Callback {
+public class NoCancelDialogListener implements SweetAlertDialog.OnSweetClickListener {
 
     @Override
-    public void onAction(MessageDialog sDialog) {
-        // Dismisses with false. The constructor argument is not kept.
-        sDialog.dismissDialog(false);
+    public void onClick(SweetAlertDialog sDialog) {
+        // Dismisses with the animation. The constructor argument is not kept.
+        sDialog.dismissWithAnimation();
     }
 
     public NoCancelDialogListener(NoteItemClickListener listener) {

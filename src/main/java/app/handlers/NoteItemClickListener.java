@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import app.util.HttpHelper;
-import dialog.alert.MessageDialog;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import brivemex.geststudenthecm.MyNote;
 import brivemex.geststudenthecm.R;
 
@@ -33,15 +33,15 @@ public class NoteItemClickListener implements AdapterView.OnItemClickListener {
                             long id) {
         note.applyPressedEffect(view);
 
-        MessageDialog messageDialog = new MessageDialog(note, 0);
+        SweetAlertDialog messageDialog = new SweetAlertDialog(note, 0);
         messageDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         messageDialog
-                .setTitle(((SpecificationItem) items.get(position)).title);
+                .setTitleText(((SpecificationItem) items.get(position)).title);
         messageDialog
-                .setPositiveButton("Ok!");
+                .setConfirmText("Ok!");
 
 
-        messageDialog.showListener = new NoCancelDialogListener(this);
+        messageDialog.setConfirmClickListener(new NoCancelDialogListener(this));
         ListView lv = new ListView(note.getApplicationContext());
         List rowItems;
         rowItems = new ArrayList();
@@ -57,7 +57,7 @@ public class NoteItemClickListener implements AdapterView.OnItemClickListener {
         for (int i = 0; i < spe.size(); i++) {
             count_ = count_ + 1;
             clockCycle = clockCycle + 1;
-            SpecificationItem rowItem = new SpecificationItem(HttpHelper.concat((String) "").append((String) si.get(i)).toString(), count_, ((SpecificationItem) items.get(position)).code + "-" + clockCycle, (String) spe.get(i));
+            SpecificationItem rowItem = new SpecificationItem(HttpHelper.newBuilder((String) "").append((String) si.get(i)).toString(), count_, ((SpecificationItem) items.get(position)).code + "-" + clockCycle, (String) spe.get(i));
             rowItems.add(rowItem);
             if (count_ == 2) {
                 count_ = 0;
@@ -66,7 +66,7 @@ public class NoteItemClickListener implements AdapterView.OnItemClickListener {
         NoteRowAdapter adapter = new NoteRowAdapter(note, rowItems);
 
         lv.setAdapter(adapter);
-        messageDialog.setView(lv);
+        messageDialog.setCustomView(lv);
         messageDialog.show();
 
         Button btn = (Button) messageDialog.findViewById(R.id.confirm_button);

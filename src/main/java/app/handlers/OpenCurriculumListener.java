@@ -28,7 +28,7 @@ public class OpenCurriculumListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intentCurriculum = new Intent(home, MyCurriculum.class);
-        intentCurriculum.putExtra("idFiliere", ConnectxionHome.getFiliereId(home));
+        intentCurriculum.putExtra("idFiliere", home.filiereId);
         intentCurriculum.putExtra("USERNAME", username);
         intentCurriculum.putExtra("matricule", matricule);
         intentCurriculum.putExtra("niveau", level);

@@ -4,13 +4,13 @@ import android.content.Intent;
 
 import brivemex.geststudenthecm.GsConnexion;
 import brivemex.geststudenthecm.SignIn;
-import e.a.a.h_2;
-import e.a.a.b_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * Opens the sign-in screen when the dialog action fires.
  */
-public class OpenSignInListener implements h_2.k {
+public class OpenSignInListener implements MaterialDialog.SingleButtonCallback {
     public final GsConnexion connexion;
 
     public OpenSignInListener(GsConnexion connexion) {
@@ -18,7 +18,7 @@ public class OpenSignInListener implements h_2.k {
     }
 
     @Override
-    public void a(h_2 dialog, b_2 action) {
+    public void onClick(MaterialDialog dialog, DialogAction action) {
         this.connexion.startActivity(new Intent(this.connexion, SignIn.class));
     }
 }

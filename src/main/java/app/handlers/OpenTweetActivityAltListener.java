@@ -5,6 +5,7 @@ import android.view.View;
 
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.TweetAdaptMain;
+import app.util.HttpHelper;
 
 /**
  * Same as the dialog listener, for a view click on the second year-one button.
@@ -25,7 +26,7 @@ public class OpenTweetActivityAltListener implements View.OnClickListener {
         String niv = MyCurriculum.getNiveau(curriculum);
         intent.putExtra("niveau", niv);
         // Last character of the button text becomes the semester; empty text throws.
-        String id_semestre = e.c.a.a.a_2.a(curriculum, intent, "annee", "").append(curriculum.year1Button2.getText().charAt(curriculum.year1Button2.getText().length() - 1)).toString();
+        String id_semestre = HttpHelper.putExtra(curriculum, intent, "annee", "").append(curriculum.year1Button2.getText().charAt(curriculum.year1Button2.getText().length() - 1)).toString();
 
         intent.putExtra("idSemestre", id_semestre);
         curriculum.startActivity(intent);

@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.TweetAdaptMain;
+import app.util.HttpHelper;
 
 /**
  * Dialog button that opens the tweet screen for the second year-one button's semester.
@@ -23,7 +24,7 @@ public class OpenTweetActivityListener implements DialogInterface.OnClickListene
         String niv = MyCurriculum.getNiveau(curriculum);
         intent.putExtra("niveau", niv);
         // The semester id is the year extra plus the button's last character; empty text throws.
-        String id_semestre = e.c.a.a.a_2.a(curriculum, intent, "annee", "").append(curriculum.year1Button2.getText().charAt(curriculum.year1Button2.getText().length() - 1)).toString();
+        String id_semestre = HttpHelper.putExtra(curriculum, intent, "annee", "").append(curriculum.year1Button2.getText().charAt(curriculum.year1Button2.getText().length() - 1)).toString();
 
         intent.putExtra("idSemestre", id_semestre);
         curriculum.startActivity(intent);

@@ -5,6 +5,7 @@ import android.view.View;
 
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.TweetAdaptMain;
+import app.util.HttpHelper;
 
 /**
  * Opens the tweet screen for the semester shown on the first year-one button.
@@ -25,7 +26,7 @@ public class OpenTweetListener implements View.OnClickListener {
         intent.putExtra("niveau", niv);
         // The semester id is the year extra followed by the button's last character; an empty
         // button text makes charAt(-1) throw.
-        String id_semestre = e.c.a.a.a_2.a(curriculum, intent, "annee", "").append(curriculum.year1Button1.getText().charAt(curriculum.year1Button1.getText().length() - 1)).toString();
+        String id_semestre = HttpHelper.putExtra(curriculum, intent, "annee", "").append(curriculum.year1Button1.getText().charAt(curriculum.year1Button1.getText().length() - 1)).toString();
 
         intent.putExtra("idSemestre", id_semestre);
         curriculum.startActivity(intent);

@@ -9,7 +9,7 @@ import brivemex.geststudenthecm.GsConnexion;
 /**
  * Validates that the password have a long enough length
  */
-public class PasswordValidationCallback implements d.a.a.n.a_2 {
+public class PasswordValidationCallback implements cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener {
     /**
      * Field shown with the error when the confirmation fails validation.
      */
@@ -28,7 +28,7 @@ public class PasswordValidationCallback implements d.a.a.n.a_2 {
      * task.
      */
     @Override
-    public void a(d.a.a.n messageDialog) {
+    public void onClick(cn.pedant.SweetAlert.SweetAlertDialog messageDialog) {
         String password = passwordField.getText().toString();
         String confirmpassword = confirmField.getText().toString();
         // The length rule itself lives in checkValidLength; the messages describe it as non-empty
@@ -48,7 +48,7 @@ public class PasswordValidationCallback implements d.a.a.n.a_2 {
             // The progress dialog is shown before the task starts and is dismissed on each failing
             // branch above except the confirmation-length one.
             GsConnexion.getProgressDialog(owner.connexion).show();
-            GsConnexion.ResetPasswordTask task = owner.connexion.new ResetPasswordTask();
+            GsConnexion.ResetPasswordTask task = owner.connexion.new ResetPasswordTask(null);
             // Argument order is URL, new password, pending message, then login matricule.
             task.execute(GsConnexion.getUpdatePasswordUrl(owner.connexion), password, owner.connexion.pendingMessage, GsConnexion.getLoginMatricule(owner.connexion));
         }

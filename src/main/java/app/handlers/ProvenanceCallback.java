@@ -1,9 +1,11 @@
 package app.handlers;
 
+import com.getkeepsafe.taptargetview.TapTargetView;
+
 /**
  * Callback that opens the establishment selection once the target is clicked.
  * */
-public class ProvenanceCallback extends f.r.a_2 {
+public class ProvenanceCallback extends TapTargetView.Listener {
 	
 	/**
 	 * Second step of the showcase chain started by ProvenanceSelectListener.
@@ -14,8 +16,8 @@ public class ProvenanceCallback extends f.r.a_2 {
 	
 
 	@Override
-	public void c(f.r showcaseView) {
-		showcaseView.a(true);
+	public void onTargetClick(TapTargetView showcaseView) {
+		showcaseView.dismiss(true);
 		final UniversityItemClickListener parent = owner.parent;
 		// Closes the showcase first, then opens the establishment dialog using the original click
 		// listener's fragment and flag.

@@ -1,5 +1,9 @@
 package app.handlers;
 
+import android.app.Activity;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
+
 import android.graphics.Typeface;
 import android.view.View;
 
@@ -10,42 +14,42 @@ import socialbutton.CircleCheckBox;
 /**
  * A dedicated listener for adding provenance information
  * */
-public class ProvenanceSelectListener extends f.r.a_2 {
+public class ProvenanceSelectListener extends TapTargetView.Listener {
 	
 	
 
 	@Override
-	public void c(final f.r showcaseView) {
-		showcaseView.a(true);
+	public void onTargetClick(final TapTargetView showcaseView) {
+		showcaseView.dismiss(true);
 		
 		final View b = parent.anchor;
 		UniversityPickFragment fragment = parent.fragment;
-		UniversityPickFragment.getUniversityText(fragment).setText(checkBox.getText());
-		UniversityPickFragment.getUniversityDetails(fragment).setText(fragment.o().getString(R.string.provenanceuniv));
-		// Passes false to the navigator before showing the next showcase.
-		parent.navigator.a(false);
+		fragment.universityText.setText(checkBox.getText());
+		fragment.universityDetails.setText(fragment.getResources().getString(R.string.provenanceuniv));
+		// Closes the navigator before showing the next showcase.
+		parent.navigator.dismissWithAnimation();
 		
-			final a.b.h.a.m manager = parent.fragment.e();
-			final String imageText = parent.fragment.o().getString(R.string.provenanceetabli);
-			final String continueOr = parent.fragment.o().getString(R.string.selectionner);
-				f.d_2 config = new f.t(b, imageText, continueOr);
-				config.i = R.color.md_blue_200;
-				config.a(0.96f);
-				config.j = R.color.white;
-				config.b(20);
-				config.l = R.color.white;
-				config.a(16);
-				config.m = R.color.md_red_A700;
-				config.a(Typeface.SANS_SERIF);
-				config.k = R.color.black;
-				config.w = true;
-				config.x = false;
-				config.y = false;
-				config.z = false;
-				config.d = 100;
+			final Activity manager = parent.fragment.getActivity();
+			final String imageText = parent.fragment.getResources().getString(R.string.provenanceetabli);
+			final String continueOr = parent.fragment.getResources().getString(R.string.selectionner);
+				TapTarget config = TapTarget.forView(b, imageText, continueOr);
+				config.outerCircleColor(R.color.md_blue_200);
+				config.outerCircleAlpha(0.96f);
+				config.targetCircleColor(R.color.white);
+				config.titleTextSize(20);
+				config.titleTextColor(R.color.white);
+				config.descriptionTextSize(16);
+				config.descriptionTextColor(R.color.md_red_A700);
+				config.textTypeface(Typeface.SANS_SERIF);
+				config.dimColor(R.color.black);
+				config.drawShadow(true);
+				config.cancelable(false);
+				config.tintTarget(false);
+				config.transparentTarget(false);
+				config.targetRadius(100);
 				
 				// ProvenanceCallback continues the chain when this showcase's target is clicked.
-				f.r.a(manager, config, new ProvenanceCallback(this));
+				TapTargetView.showFor(manager, config, new ProvenanceCallback(this));
 		
 		
 	}

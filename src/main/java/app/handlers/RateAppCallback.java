@@ -5,12 +5,15 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.Toast;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import brivemex.geststudenthecm.HomePage;
 
 /**
  * Opens the store page in the market app, with the web page as fallback.
  */
-public class RateAppCallback implements e.a.a.h_2.k {
+public class RateAppCallback implements MaterialDialog.SingleButtonCallback {
     public final HomePage page;
 
     public RateAppCallback(HomePage homePage) {
@@ -18,7 +21,7 @@ public class RateAppCallback implements e.a.a.h_2.k {
     }
 
     @Override
-    public void a(e.a.a.h_2 dialog, e.a.a.b_2 action) {
+    public void onClick(MaterialDialog dialog, DialogAction action) {
         try {
             Intent rateIntent = new Intent(
                     "android.intent.action.VIEW",

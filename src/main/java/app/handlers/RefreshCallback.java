@@ -1,11 +1,14 @@
 package app.handlers;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 import brivemex.geststudenthecm.Request;
 
 /**
  * On confirmation, records the claim and then sends it by SMS.
  */
-public class RefreshCallback implements e.a.a.h_2.k {
+public class RefreshCallback implements MaterialDialog.SingleButtonCallback {
     public final Request request;
 
     public RefreshCallback(Request request) {
@@ -13,7 +16,7 @@ public class RefreshCallback implements e.a.a.h_2.k {
     }
 
     @Override
-    public void a(e.a.a.h_2 dialog, e.a.a.b_2 action) {
+    public void onClick(MaterialDialog dialog, DialogAction action) {
         // The claim is confirmed before the SMS is sent.
         request.confirmReclamation();
         request.sendSms();

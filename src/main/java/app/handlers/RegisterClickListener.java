@@ -14,7 +14,7 @@ import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStreamReader;
 
-import app.common.util.helpers.HttpHelper;
+import app.util.HttpHelper;
 
 public class RegisterClickListener implements View.OnClickListener {
 
@@ -32,7 +32,7 @@ public class RegisterClickListener implements View.OnClickListener {
         // The first line of the private app directory file "assets/db.txt" becomes the database
         // name. If the file is missing, an error is only printed, and the name is left as the
         // empty string.
-        ContextWrapper cw = new ContextWrapper(screen.e().getApplicationContext());
+        ContextWrapper cw = new ContextWrapper(screen.getActivity().getApplicationContext());
 
         File directory = cw.getDir("assets", Context.MODE_PRIVATE);
 
@@ -56,83 +56,83 @@ public class RegisterClickListener implements View.OnClickListener {
             e.printStackTrace();
         }
 
-        screen.setDatabaseName(line);
+        screen.databaseName = line;
 
         System.out.println(HttpHelper.newBuilder("zelmo++++++++++++++++")
-                        .append(screen.getDatabaseName()).toString()    );
+                        .append(screen.databaseName).toString()    );
 
-        screen.applyPressedTint(screen.getSendButton());
+        screen.applyPressedTint(screen.sendButton);
 
         screen.enteredUsername = screen.usernameField.getText().toString();
-        screen.enteredPassword = screen.getPasswordField().getText().toString();
+        screen.enteredPassword = screen.passwordField.getText().toString();
 
-        String passwordAgain = screen.getConfirmPasswordField().getText().toString();
+        String passwordAgain = screen.confirmPasswordField.getText().toString();
 
-        String email = screen.getMailField().getText().toString();
+        String email = screen.mailField.getText().toString();
 
-        String registrationNumber = screen.getRegistrationNumberField().getText().toString();
+        String registrationNumber = screen.registrationNumberField.getText().toString();
 
-        screen.enteredPhone = screen.getPhoneField().getText().toString();
+        screen.enteredPhone = screen.phoneField.getText().toString();
 
-        screen.enteredParentPhone = screen.getParentPhoneField().getText().toString();
+        screen.enteredParentPhone = screen.parentPhoneField.getText().toString();
 
-        String birthDate = screen.birthDateField.getText().toString();
+        String birthDate = screen.birthdateField.getText().toString();
 
         // Checks run in field order, and each failure returns early, so only the first error is
         // shown.
-        if(!screen.checkLength(screen.enteredUsername))
+        if(!screen.isLengthValid(screen.enteredUsername))
         {
             screen.usernameField.setError(Html.fromHtml("<font color='blue'>Login cannot be empty and length must be greater than tree.</font>"));
             return;
         }
 
-        if(!screen.checkLength(screen.enteredPassword))
+        if(!screen.isLengthValid(screen.enteredPassword))
         {
-            screen.getPasswordField().setError(Html.fromHtml("<font color='blue'>Password cannot be empty and length must be greater than tree.</font>"));
+            screen.passwordField.setError(Html.fromHtml("<font color='blue'>Password cannot be empty and length must be greater than tree.</font>"));
             return;
         }
 
         // This check does not return. A short confirmation still goes on to the equality check,
         // which then overwrites this error.
-        if(!screen.checkLength(passwordAgain))
+        if(!screen.isLengthValid(passwordAgain))
         {
-            screen.getConfirmPasswordField().setError(Html.fromHtml("<font color='blue'>Confirm password cannot be empty and length must be greater than tree.</font>"));
+            screen.confirmPasswordField.setError(Html.fromHtml("<font color='blue'>Confirm password cannot be empty and length must be greater than tree.</font>"));
         }
 
         if(!screen.enteredPassword.equals(passwordAgain))
         {
-            screen.getConfirmPasswordField().setError(Html.fromHtml("<font color='blue'>Confirm password error.</font>"));
+            screen.confirmPasswordField.setError(Html.fromHtml("<font color='blue'>Confirm password error.</font>"));
             return;
         }
 
-        if(!screen.checkLength(email))
+        if(!screen.isLengthValid(email))
         {
-            screen.getMailField().setError(Html.fromHtml("<font color='blue'>Email cannot be empty.</font>"));
+            screen.mailField.setError(Html.fromHtml("<font color='blue'>Email cannot be empty.</font>"));
             return;
         }
 
         if(!form.isValid(email))
         {
-            screen.getMailField().setError(Html.fromHtml("<font color='blue'>Email must be valid.</font>"));
-            Toast.makeText(screen.e().getApplicationContext(), "Email must be valid.",Toast.LENGTH_LONG).show();
+            screen.mailField.setError(Html.fromHtml("<font color='blue'>Email must be valid.</font>"));
+            Toast.makeText(screen.getActivity().getApplicationContext(), "Email must be valid.",Toast.LENGTH_LONG).show();
             return;
         }
 
         if(registrationNumber.equals(""))
         {
-            screen.getRegistrationNumberField().setError(Html.fromHtml("<font color='blue'>Registration number cannot be empty.</font>"));
+            screen.registrationNumberField.setError(Html.fromHtml("<font color='blue'>Registration number cannot be empty.</font>"));
             return;
         }
 
         if(screen.enteredPhone.equals(""))
         {
-            screen.getPhoneField().setError(Html.fromHtml("<font color='blue'>Phone cannot be empty.</font>"));
+            screen.phoneField.setError(Html.fromHtml("<font color='blue'>Phone cannot be empty.</font>"));
             return;
         }
 
         if(screen.enteredParentPhone.equals(""))
         {
-            screen.getParentPhoneField().setError(Html.fromHtml("<font color='blue'>Phone of dad or other person cannot be empty.</font>"));
+            screen.parentPhoneField.setError(Html.fromHtml("<font color='blue'>Phone of dad or other person cannot be empty.</font>"));
             return;
         }
 
@@ -140,13 +140,13 @@ public class RegisterClickListener implements View.OnClickListener {
         // phone field.
         if(screen.enteredParentPhone.equals(screen.enteredPhone))
         {
-            screen.getPhoneField().setError(Html.fromHtml("<font color='blue'>Your phone number is equal the phone number of your dad.</font>"));
+            screen.phoneField.setError(Html.fromHtml("<font color='blue'>Your phone number is equal the phone number of your dad.</font>"));
             return;
         }
 
         if(birthDate.equals(""))
         {
-            screen.birthDateField.setError(Html.fromHtml("<font color='blue'>Birth date cannot be empty.</font>"));
+            screen.birthdateField.setError(Html.fromHtml("<font color='blue'>Birth date cannot be empty.</font>"));
             return;
         }
 
@@ -157,22 +157,22 @@ public class RegisterClickListener implements View.OnClickListener {
         if(screen.enteredUsername.equals("") || screen.enteredPassword.equals("") ||
                 email.equals("") || registrationNumber.equals("") || screen.enteredPhone.equals("")
                 || birthDate.equals("")){
-            Toast.makeText(screen.e().getApplicationContext(),
+            Toast.makeText(screen.getActivity().getApplicationContext(),
                     "Username or password or email or registration number or phone or birth date must be filled."
                     ,Toast.LENGTH_LONG).show();
         }else if((screen.enteredUsername.length() > 3) && (screen.enteredPassword.length() > 3)){
-            screen.getProgressDialog().show();
+            screen.mRegisterProgressDialog.show();
 
             AsyncTask task = screen.new RegisterTask();
 
             // The order of the arguments is the contract with RegisterTask: url, user, password,
             // email, registration number, phone, birth date, parent phone, database.
-            task.execute(new String[]{screen.getIndexUrl(),screen.enteredUsername,screen.enteredPassword,email,
+            task.execute(new String[]{screen.indexUrl,screen.enteredUsername,screen.enteredPassword,email,
                     registrationNumber, screen.enteredPhone,birthDate,
                     screen.enteredParentPhone,
-                    screen.getDatabaseName()});
+                    screen.databaseName});
         }else{
-            Toast.makeText(screen.e().getApplicationContext(),
+            Toast.makeText(screen.getActivity().getApplicationContext(),
                     "Username or password length must be greater than tree.",
                     Toast.LENGTH_LONG).show();
         }

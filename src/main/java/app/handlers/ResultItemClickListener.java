@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import common.util.text.helpers.HttpHelper;
+import app.util.HttpHelper;
 import brivemex.geststudenthecm.R;
 import brivemex.geststudenthecm.TweetAdaptMain;
 
@@ -78,7 +78,7 @@ public class ResultItemClickListener implements AdapterView.OnItemClickListener 
             j++;
             // Each row code is the subject code plus a 1-based grade number, e.g. code "M1" gives
             // "M1-1", "M1-2".
-            data.add(new MatterItem(((MatterItem) items.get(i2)).code + "-" + (i + 1), b.get(i), HttpHelper.startWith("").append(date.get(i)).toString(), j));
+            data.add(new MatterItem(((MatterItem) items.get(i2)).code + "-" + (i + 1), b.get(i), HttpHelper.newBuilder("").append(date.get(i)).toString(), j));
             //ainsi l'identifiant de chaque note = Code Matière - Numero de la note
             if (j == 2) {
                 j = 0; //on repart sur une ligne impaire.

@@ -1,13 +1,13 @@
 package app.handlers;
 
 import brivemex.geststudenthecm.GsConnexion;
-import e.a.a.h_2;
-import e.a.a.b_2;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.DialogAction;
 
 /**
  * Starts the tutorial again when the dialog action fires.
  */
-public class RetryConnexionListener implements h_2.k {
+public class RetryConnexionListener implements MaterialDialog.SingleButtonCallback {
     public final GsConnexion connexion;
 
     public RetryConnexionListener(GsConnexion connexion) {
@@ -15,7 +15,7 @@ public class RetryConnexionListener implements h_2.k {
     }
 
     @Override
-    public void a(h_2 dialog, b_2 action) {
+    public void onClick(MaterialDialog dialog, DialogAction action) {
         this.connexion.startTutorial();
     }
 }

@@ -79,8 +79,8 @@ public class RowAdapter extends ArrayAdapter<SpecificationItem> {
 				viewHolder.avatarView.setTextColor(Color.BLACK);
 				viewHolder.pseudoView.setTextColor(Color.BLACK);
 				viewHolder.textView.setTextColor(Color.BLACK);
-				// Marks at or below 12 show in red; altCode must parse as a float or this throws.
-				if(Float.parseFloat(user.altCode) >12){
+				// Marks at or below 12 show in red; altTitle holds the mark.
+				if(Float.parseFloat(user.altTitle) >12){
 					viewHolder.text2View.setTextColor(Color.BLACK);
 				}
 				else {
@@ -95,7 +95,7 @@ public class RowAdapter extends ArrayAdapter<SpecificationItem> {
 				viewHolder.avatarView.setTextColor(Color.BLACK);
 				viewHolder.pseudoView.setTextColor(Color.BLACK);
 				viewHolder.textView.setTextColor(Color.BLACK);
-				if(Float.parseFloat(user.altCode) >12){
+				if(Float.parseFloat(user.altTitle) >12){
 					viewHolder.text2View.setTextColor(Color.BLACK);
 				}
 				else {

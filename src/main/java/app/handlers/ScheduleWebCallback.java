@@ -36,7 +36,7 @@ public class ScheduleWebCallback implements e.l.a.b.m {
         valeurXX.putExtra("idSemestre", home.semester1Label.split(" ")[1] + "");
         // The same token builds the page name, e.g. filiere id 7 and token "1" give
         // ".../emploi/7/s1.php".
-        valeurXX.putExtra("url", "https://timetable.example/mobile/emploi/" + ConnectxionHome.getFiliereId(home) + "/" + "s" + home.semester1Label.split(" ")[1] + ".php");
+        valeurXX.putExtra("url", "https://timetable.example/mobile/emploi/" + home.filiereId + "/" + "s" + home.semester1Label.split(" ")[1] + ".php");
         valeurXX.putExtra("drag_position", e.i.c.a.d_2.LEFT);
         home.startActivity(valeurXX);
         // Runs after startActivity so the transition applies to the activity just launched.

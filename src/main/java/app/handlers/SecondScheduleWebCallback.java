@@ -34,7 +34,7 @@ public class SecondScheduleWebCallback implements e.l.a.b.m {
         // The second word of the label is the semester id; a label without a space throws.
         valeurXX.putExtra("idSemestre", home.semester2Label.split(" ")[1] + "");
         // For example, filiere id 7 and token "2" give ".../emploi/7/s2.php".
-        valeurXX.putExtra("url", "https://timetable.example/mobile/emploi/" + ConnectxionHome.getFiliereId(home) + "/" + "s" + home.semester2Label.split(" ")[1] + ".php");
+        valeurXX.putExtra("url", "https://timetable.example/mobile/emploi/" + home.filiereId + "/" + "s" + home.semester2Label.split(" ")[1] + ".php");
         valeurXX.putExtra("drag_position", e.i.c.a.d_2.LEFT);
         valeurXX.putExtra("drag_position", e.i.c.a.d_2.LEFT);
         home.startActivity(valeurXX);

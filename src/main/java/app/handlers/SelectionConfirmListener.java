@@ -29,12 +29,12 @@ public class SelectionConfirmListener implements DialogInterface.OnClickListener
         Request.setCounter(picker.request, 0);
 
         for (int i1 = 0; i1 < CheckableListAdapter.items.size(); i1++) {
-            if (CheckableListAdapter.items.get(i1).checked) {
+            if (CheckableListAdapter.items.get(i1).selected) {
                 Request.getAndIncrementCounter(picker.request);
-                list1.add(CheckableListAdapter.items.get(i1).intitule);
+                list1.add(CheckableListAdapter.items.get(i1).title);
                 // Each code ends with "#", so two checked units give "A#B#".
-                Request.setCodeUe(picker.request, Request.getCodeUe(picker.request) + CheckableListAdapter.items.get(i1).codeUe + "#");
-                Request.setIntitule(picker.request,  Request.getIntitule(picker.request) + CheckableListAdapter.items.get(i1).intitule + "#");
+                Request.setCodeUe(picker.request, Request.getCodeUe(picker.request) + CheckableListAdapter.items.get(i1).subtitle + "#");
+                Request.setIntitule(picker.request,  Request.getIntitule(picker.request) + CheckableListAdapter.items.get(i1).title + "#");
             }
         }
 

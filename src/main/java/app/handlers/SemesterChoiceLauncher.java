@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import common.util.text.helpers.HttpHelper;
+import app.util.HttpHelper;
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.TweetAdaptMain;
 
@@ -27,7 +27,7 @@ public class SemesterChoiceLauncher implements View.OnClickListener {
         in.putExtra("matricule",MyCurriculum.getMatricule(parent.curriculum));
         in.putExtra("niveau",MyCurriculum.getNiveau(parent.curriculum));
         //le numéro du semestre est le 10e caractère du texte du bouton
-        in.putExtra("idSemestre", HttpHelper.putExtraAndBuild(parent.curriculum, in, "annee", "").append(button.getText().charAt(9)).toString());
+        in.putExtra("idSemestre", HttpHelper.putExtra(parent.curriculum, in, "annee", "").append(button.getText().charAt(9)).toString());
         parent.curriculum.startActivity(in);
     }
 }

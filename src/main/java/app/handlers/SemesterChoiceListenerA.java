@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.TweetAdaptMain;
+import app.util.HttpHelper;
 
 /**
  * Opens TweetAdaptMain for the semester named on the chosen button.
@@ -26,7 +27,7 @@ public class SemesterChoiceListenerA implements View.OnClickListener {
         intent.putExtra("niveau", MyCurriculum.getNiveau(this.owner.curriculum));
         // Adds the year to the intent and builds the semester id from the character at index 9 of
         // the button text. Labels shorter than 10 characters throw an exception.
-        intent.putExtra("idSemestre", e.c.a.a.a_2.a(this.owner.curriculum, intent, "annee", "").append(this.button.getText().charAt(9)).toString());
+        intent.putExtra("idSemestre", HttpHelper.putExtra(this.owner.curriculum, intent, "annee", "").append(this.button.getText().charAt(9)).toString());
         this.owner.curriculum.startActivity(intent);
     }
 }

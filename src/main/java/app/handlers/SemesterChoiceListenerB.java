@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.TweetAdaptMain;
+import app.util.HttpHelper;
 
 /**
  * Opens TweetAdaptMain for the semester shown on the second button.
@@ -26,7 +27,7 @@ public class SemesterChoiceListenerB implements View.OnClickListener {
         intent.putExtra("niveau", MyCurriculum.getNiveau(this.owner.curriculum));
         // The character at index 9 of the label becomes the semester id, so labels need at least
         // 10 characters.
-        intent.putExtra("idSemestre", e.c.a.a.a_2.a(this.owner.curriculum, intent, "annee", "").append(this.button.getText().charAt(9)).toString());
+        intent.putExtra("idSemestre", HttpHelper.putExtra(this.owner.curriculum, intent, "annee", "").append(this.button.getText().charAt(9)).toString());
         this.owner.curriculum.startActivity(intent);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import app.util.text.helpers.HttpHelper;
+import app.util.HttpHelper;
 
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.TweetAdaptMain;
@@ -30,7 +30,7 @@ public class SemesterConfirmClick implements View.OnClickListener {
         e.putExtra("niveau", MyCurriculum.getNiveau(dialogHelper.curriculum));
         // Character index 9 of the label is the semester id. The label needs at least 10
         // characters.
-        e.putExtra("idSemestre", HttpHelper.extraBuilder(dialogHelper.curriculum, e, "annee", "").append(button.getText().charAt(9)).toString());
+        e.putExtra("idSemestre", HttpHelper.putExtra(dialogHelper.curriculum, e, "annee", "").append(button.getText().charAt(9)).toString());
         dialogHelper.curriculum.startActivity(e);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Button;
 
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.R;
+import app.util.HttpHelper;
 
 /**
  * Shows a dialog with two buttons, labelled semester 5 and 6, that open the matching lists.
@@ -36,9 +37,9 @@ public class SemesterDialogClick implements View.OnClickListener {
         StringBuilder firstLabel = new StringBuilder();
         // The labels append 5 and 6 to the semester text. The choice listeners read index 9 of
         // these labels, so the text must keep the number at that position.
-        firstButton.setText(e.c.a.a.a_2.a(this.curriculum, R.string.semestre, firstLabel, "", 5));
+        firstButton.setText(HttpHelper.buildLabel(this.curriculum, R.string.semestre, firstLabel, "", 5));
         StringBuilder secondLabel = new StringBuilder();
-        secondButton.setText(e.c.a.a.a_2.a(this.curriculum, R.string.semestre, secondLabel, "", 6));
+        secondButton.setText(HttpHelper.buildLabel(this.curriculum, R.string.semestre, secondLabel, "", 6));
         firstButton.setOnClickListener(new SemesterChoiceListenerA(this, firstButton));
         secondButton.setOnClickListener(new SemesterChoiceListenerB(this, secondButton));
         dialog.setTitle(this.curriculum.getResources().getString(R.string.listevalider));

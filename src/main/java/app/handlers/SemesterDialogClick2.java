@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Button;
 
-import app.util.text.helpers.HttpHelper;
+import app.util.HttpHelper;
 
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.R;
@@ -43,9 +43,9 @@ public class SemesterDialogClick2 implements View.OnClickListener {
         StringBuilder builder = new StringBuilder();
         // The labels come from R.string.semestre with 3 and 4. The click handlers later read
         // character 9 back as the semester id, so the format must keep that digit at index 9.
-        button.setText(HttpHelper.resourceText(curriculum, R.string.semestre, builder, "", 3));
+        button.setText(HttpHelper.buildLabel(curriculum, R.string.semestre, builder, "", 3));
         StringBuilder builder2 = new StringBuilder();
-        button2.setText(HttpHelper.resourceText(curriculum, R.string.semestre, builder2, "", 4));
+        button2.setText(HttpHelper.buildLabel(curriculum, R.string.semestre, builder2, "", 4));
 
         SemesterButtonClick v1 = new SemesterButtonClick(this, button);
         button.setOnClickListener(v1);

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Button;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.HttpHelper;
 
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.R;
@@ -32,9 +32,9 @@ public class SemesterDialogClickListener implements View.OnClickListener {
             MyCurriculum.buttonEffect(semester2);
         }
         StringBuilder strbuild = new StringBuilder();
-        semester1.setText(GeneratedOutlineSupport.a(curriculum, R.string.semestre, strbuild, "", 1));
+        semester1.setText(HttpHelper.buildLabel(curriculum, R.string.semestre, strbuild, "", 1));
         strbuild = new StringBuilder();
-        semester2.setText(GeneratedOutlineSupport.a(curriculum, R.string.semestre, strbuild, "", 2));
+        semester2.setText(HttpHelper.buildLabel(curriculum, R.string.semestre, strbuild, "", 2));
         semester1.setOnClickListener(new SemesterFirstButtonListener(
                 SemesterDialogClickListener.this, semester1));
         semester2.setOnClickListener(new SemesterSecondButtonListener(

@@ -36,8 +36,8 @@ public class SemesterDialogListener implements  View.OnClickListener{
         }
         // The two buttons are labelled for semesters 3 and 4. Their listeners later read the tenth
         // character of these labels.
-        button1.setText(HttpHelper.formatLabel(curriculum, R.string.semestre, new StringBuilder(), "", 3));
-        button2.setText(HttpHelper.formatLabel(curriculum, R.string.semestre, new StringBuilder(), "", 4));
+        button1.setText(HttpHelper.buildLabel(curriculum, R.string.semestre, new StringBuilder(), "", 3));
+        button2.setText(HttpHelper.buildLabel(curriculum, R.string.semestre, new StringBuilder(), "", 4));
         // Each button gets its own listener so the label it reads is that button's own.
         button1.setOnClickListener(new SemesterOpenListener2(this, button1));
         button2.setOnClickListener(new SemesterOpenAltListener(this, button2));

@@ -5,7 +5,7 @@ import android.os.Build;
 import android.view.View;
 import android.widget.Button;
 
-import common.util.text.helpers.HttpHelper;
+import app.util.HttpHelper;
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.R;
 
@@ -36,8 +36,8 @@ public class SemesterDialogOpener implements View.OnClickListener {
         }
         // Button texts are built from the semestre string plus the number; the launchers later
         // read that number as character 9, so the resource text must keep it at that position.
-        b1.setText(HttpHelper.appendResourceText(curriculum, R.string.semestre, new StringBuilder(), "", 1));
-        b2.setText(HttpHelper.appendResourceText(curriculum, R.string.semestre, new StringBuilder(), "", 2));
+        b1.setText(HttpHelper.buildLabel(curriculum, R.string.semestre, new StringBuilder(), "", 1));
+        b2.setText(HttpHelper.buildLabel(curriculum, R.string.semestre, new StringBuilder(), "", 2));
         // Button 1 and button 2 use different listener classes.
         b1.setOnClickListener(new SemesterOpenListener(this, b1)); //ajout du gestionnaire de click listener sur le bouton semestre choisi.
         b2.setOnClickListener(new SemesterChoiceLauncher(this, b2));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.HttpHelper;
 
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.TweetAdaptMain;
@@ -24,8 +24,8 @@ public class SemesterFirstButtonListener implements View.OnClickListener {
                 MyCurriculum.getMatricule(owner.curriculum));
         passValues.putExtra("niveau",
                 MyCurriculum.getNiveau(owner.curriculum));
-        String idSemestre = GeneratedOutlineSupport.a(owner.curriculum, passValues,
-                "annee", "") +semesterButton.getText().charAt(9);
+        String idSemestre = HttpHelper.putExtra(owner.curriculum, passValues,
+                "annee", "").toString() +semesterButton.getText().charAt(9);
         passValues.putExtra("idSemestre", idSemestre);
         owner.curriculum.startActivity(passValues);
     }

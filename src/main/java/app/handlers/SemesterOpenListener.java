@@ -7,7 +7,7 @@ import android.widget.Button;
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.TweetAdaptMain;
 
-import app.common.util.helpers.HttpHelper;
+import app.util.HttpHelper;
 
 public class SemesterOpenListener implements View.OnClickListener {
 
@@ -21,18 +21,18 @@ public class SemesterOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent mIntent = new Intent(owner.activity.getApplicationContext(),
+        Intent mIntent = new Intent(owner.curriculum.getApplicationContext(),
                 TweetAdaptMain.class);
 
-        mIntent.putExtra("matricule", MyCurriculum.getMatricule(owner.activity));
-        mIntent.putExtra("niveau", MyCurriculum.getNiveau(owner.activity));
+        mIntent.putExtra("matricule", MyCurriculum.getMatricule(owner.curriculum));
+        mIntent.putExtra("niveau", MyCurriculum.getNiveau(owner.curriculum));
 
         // putExtra also stores "annee" and returns a builder. charAt(9) of the label, the semester
         // number, is appended to it, and the result becomes "idSemestre". A label shorter than 10
         // characters throws an exception.
-        mIntent.putExtra("idSemestre", HttpHelper.putExtra(owner.activity,mIntent,
+        mIntent.putExtra("idSemestre", HttpHelper.putExtra(owner.curriculum,mIntent,
                 "annee","").append(button.getText().charAt(9)).toString());
 
-        owner.activity.startActivity(mIntent);
+        owner.curriculum.startActivity(mIntent);
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 
 import app.util.HttpHelper;
+import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.TweetAdaptMain;
 
 public class SemesterOpenListener2 implements View.OnClickListener {
@@ -21,12 +22,12 @@ public class SemesterOpenListener2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intentSemDet = new Intent(parent.curriculum.getApplicationContext(), TweetAdaptMain.class);
-        intentSemDet.putExtra("matricule", parent.curriculum.getMatricule());
+        intentSemDet.putExtra("matricule", MyCurriculum.getMatricule(parent.curriculum));
 
-        intentSemDet.putExtra("niveau", parent.curriculum.getNiveau());
+        intentSemDet.putExtra("niveau", MyCurriculum.getNiveau(parent.curriculum));
         // idSemestre is the "annee" extra followed by the tenth character of the button label. The
         // label must have at least ten characters or charAt throws.
-        intentSemDet.putExtra("idSemestre", (HttpHelper.getExtraBuilder(parent.curriculum, intentSemDet, "annee", "")).append(button.getText().charAt(9)).toString());
+        intentSemDet.putExtra("idSemestre", (HttpHelper.putExtra(parent.curriculum, intentSemDet, "annee", "")).append(button.getText().charAt(9)).toString());
 
         parent.curriculum.startActivity(intentSemDet);
     }

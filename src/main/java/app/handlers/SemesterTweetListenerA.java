@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.TweetAdaptMain;
+import app.util.HttpHelper;
 
 /**
  * Opens the tweet screen for the semester named on the given button.
@@ -28,7 +29,7 @@ public class SemesterTweetListenerA implements View.OnClickListener {
 		inten.putExtra("niveau", MyCurriculum.getNiveau(host.curriculum));
 		// idSemestre is the year followed by the tenth character of the button label, e.g. "2016"
 		// and label "Semestre 2" give "20162". Labels under ten characters throw.
-		inten.putExtra("idSemestre", e.c.a.a.a_2.a(host.curriculum, inten, "annee", "").append(button.getText().charAt(9)).toString());
+		inten.putExtra("idSemestre", HttpHelper.putExtra(host.curriculum, inten, "annee", "").append(button.getText().charAt(9)).toString());
 		host.curriculum.startActivity(inten);
 
 	}

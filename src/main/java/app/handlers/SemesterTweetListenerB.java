@@ -6,6 +6,7 @@ import android.widget.Button;
 
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.TweetAdaptMain;
+import app.util.HttpHelper;
 
 /**
  * Same as SemesterTweetListenerA, for a second button; the label needs at least ten characters.
@@ -26,7 +27,7 @@ public class SemesterTweetListenerB implements View.OnClickListener {
 		Intent inten = new Intent (host.curriculum.getApplicationContext(), TweetAdaptMain.class);
 		inten.putExtra("matricule", MyCurriculum.getMatricule(host.curriculum));
 		inten.putExtra("niveau", MyCurriculum.getNiveau(host.curriculum));
-		inten.putExtra("idSemestre", e.c.a.a.a_2.a(host.curriculum, inten, "annee", "").append(button.getText().charAt(9)).toString());
+		inten.putExtra("idSemestre", HttpHelper.putExtra(host.curriculum, inten, "annee", "").append(button.getText().charAt(9)).toString());
 		host.curriculum.startActivity(inten);
 
 	}

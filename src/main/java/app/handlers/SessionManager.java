@@ -33,9 +33,7 @@ public class SessionManager {
         editor.commit();
         Intent i = new Intent(context, GsConnexion.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        // setFlags replaces the flags, so only NEW_TASK remains; the CLEAR_TOP added above is
-        // dropped.
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(i);
     }
 }

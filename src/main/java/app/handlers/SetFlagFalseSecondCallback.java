@@ -3,14 +3,14 @@ package app.handlers;
 import brivemex.geststudenthecm.GsConnexion;
 
 /**
- * Dialog callback that passes false to the message dialog after the email step.
+ * Dialog callback that dismisses the message dialog with its animation after the email step.
  */
-public class SetFlagFalseSecondCallback implements d.a.a.n.a_2 {
+public class SetFlagFalseSecondCallback implements cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener {
     public SetFlagFalseSecondCallback(GsConnexion.ForgotEmailTask task) {
     }
 
     @Override
-    public void a(d.a.a.n messageDialog) {
-        messageDialog.a(false);
+    public void onClick(cn.pedant.SweetAlert.SweetAlertDialog messageDialog) {
+        messageDialog.dismissWithAnimation();
     }
 }

@@ -3,14 +3,14 @@ package app.handlers;
 import brivemex.geststudenthecm.GsConnexion;
 
 /**
- * Dialog callback that passes true to the message dialog.
+ * Dialog callback that cancels the message dialog.
  */
-public class SetFlagTrueCallback implements d.a.a.n.a_2 {
+public class SetFlagTrueCallback implements cn.pedant.SweetAlert.SweetAlertDialog.OnSweetClickListener {
     public SetFlagTrueCallback(GsConnexion.LoginTask loginTask) {
     }
 
     @Override
-    public void a(d.a.a.n messageDialog) {
-        messageDialog.a(true);
+    public void onClick(cn.pedant.SweetAlert.SweetAlertDialog messageDialog) {
+        messageDialog.cancel();
     }
 }

@@ -24,9 +24,9 @@ public class SignInToggleListener implements View.OnClickListener {
     public void onClick(View view) {
         // Moves to page 1 before checking the flag, so the else branch moves back to 0 right
         // after.
-        SignIn.getViewPager(screen).a(1, true);
+        SignIn.getViewPager(screen).setCurrentItem(1, true);
         if (SignIn.isNextEnabled(screen)) {
-            SignIn.getViewPager(screen).a(1, true);
+            SignIn.getViewPager(screen).setCurrentItem(1, true);
             SignIn.getNextButton(screen).setText("Précédent");
             SignIn.setNextEnabled(screen, false);
             // The token is lowercased before writing; a null token throws here.
@@ -50,7 +50,7 @@ public class SignInToggleListener implements View.OnClickListener {
             System.out.println("******" + SignIn.getMatricule(screen));
             System.out.println("******+++" + str);
         } else {
-            SignIn.getViewPager(screen).a(0, true);
+            SignIn.getViewPager(screen).setCurrentItem(0, true);
             SignIn.getNextButton(screen).setText("Suivant");
             SignIn.setNextEnabled(screen, true);
         }

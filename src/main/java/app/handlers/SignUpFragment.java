@@ -27,7 +27,7 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.util.HttpHelper;
 import com.app.preferences.PreferencesManager;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -103,8 +103,8 @@ public class SignUpFragment extends Fragment {
     public String tokenId = "";
 
     public SignUpFragment(){
-        this.indexUrl = GeneratedOutlineSupport.a("https://portal.example/mobile/", "index.php");
-        this.sendMailUrl = GeneratedOutlineSupport.a("https://portal.example/mobile/", "sendmail.php");
+        this.indexUrl = HttpHelper.concat("https://portal.example/mobile/", "index.php");
+        this.sendMailUrl = HttpHelper.concat("https://portal.example/mobile/", "sendmail.php");
     }
 
     @Override
@@ -265,7 +265,7 @@ public class SignUpFragment extends Fragment {
                 // Check if Server URL is set
                 if (indexUrl.trim().length() > 0)
                 {
-                    if(password.contains(c_password)) {
+                    if(password.equals(c_password)) {
                     // Saving the entered username
                     enteredUsername = username;
                     // Saving the entered password
@@ -372,7 +372,7 @@ public class SignUpFragment extends Fragment {
             String phoneDad = args[7];
             String databaseFlag = args[8];
 
-            BasicHttpParams httpOptions = GeneratedOutlineSupport.a(5000, 5000);
+            BasicHttpParams httpOptions = HttpHelper.createParams(5000, 5000);
             httpclient = new DefaultHttpClient(httpOptions);
             httpPost = new HttpPost(args[0]);
 
@@ -519,7 +519,7 @@ public class SignUpFragment extends Fragment {
         {
             HttpClient httpclient;
             HttpPost httpPost;
-            BasicHttpParams httpOptions = GeneratedOutlineSupport.a(5000, 5000);
+            BasicHttpParams httpOptions = HttpHelper.createParams(5000, 5000);
             httpclient = new DefaultHttpClient(httpOptions);
             httpPost = new HttpPost(args[0]);
 

@@ -5,7 +5,9 @@ import android.widget.AdapterView;
 import android.widget.Button;
 import android.widget.ListView;
 
-import d.a.a.n;
+import android.support.v4.content.ContextCompat;
+
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import brivemex.geststudenthecm.R;
 import brivemex.geststudenthecm.SpecificationTable;
 
@@ -25,16 +27,13 @@ public class SpecificationItemClickListener implements ListView.OnItemClickListe
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         table.applyPressedTint(view);
 
-        n dialog = new n(table, 0);
+        SweetAlertDialog dialog = new SweetAlertDialog(table, 0);
 
         dialog.requestWindowFeature(1);
-        dialog.d(((SpecificationItem) items.get(position)).title);
-        dialog.s = "Ok!";
+        dialog.setTitleText(((SpecificationItem) items.get(position)).title);
         // The button text is copied only if the button view already exists.
-        if (dialog.E != null) {
-            dialog.E.setText(dialog.s);
-        }
-        dialog.K = new DismissCallback2(this);
+        dialog.setConfirmText("Ok!");
+        dialog.setConfirmClickListener(new DismissCallback2(this));
 
         ListView tmp_alert_list = new ListView(table.getApplicationContext());
 
@@ -60,13 +59,13 @@ public class SpecificationItemClickListener implements ListView.OnItemClickListe
         AlertRowAdapter alert_array_adapter = new AlertRowAdapter(table, original);
         tmp_alert_list.setAdapter(alert_array_adapter);
 
-        dialog.a(tmp_alert_list);
+        dialog.setCustomView(tmp_alert_list);
 
         dialog.show();
 
         // The confirm button exists only once the dialog is shown, so its colour is set after
         // show().
         Button k2 = (Button) dialog.findViewById(R.id.confirm_button);
-        k2.setBackgroundColor(a.b.h.b.b_2.a(table, R.color.sweet_btn_bg_color));
+        k2.setBackgroundColor(ContextCompat.getColor(table, R.color.sweet_btn_bg_color));
     }
 }

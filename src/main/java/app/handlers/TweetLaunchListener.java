@@ -5,6 +5,7 @@ import android.content.Intent;
 
 import brivemex.geststudenthecm.MyCurriculum;
 import brivemex.geststudenthecm.TweetAdaptMain;
+import app.util.HttpHelper;
 
 /**
  * Opens TweetAdaptMain using the last character of the year 1 button's label.
@@ -23,7 +24,7 @@ public class TweetLaunchListener implements DialogInterface.OnClickListener {
         intent.putExtra("niveau", MyCurriculum.getNiveau(this.curriculum));
         // The semester id is the final character of the label, so an empty label throws an
         // exception and only a single-digit suffix carries over.
-        intent.putExtra("idSemestre", e.c.a.a.a_2.a(this.curriculum, intent, "annee", "").append(this.curriculum.year1Button1.getText().charAt(this.curriculum.year1Button1.getText().length() - 1)).toString());
+        intent.putExtra("idSemestre", HttpHelper.putExtra(this.curriculum, intent, "annee", "").append(this.curriculum.year1Button1.getText().charAt(this.curriculum.year1Button1.getText().length() - 1)).toString());
         this.curriculum.startActivity(intent);
     }
 }

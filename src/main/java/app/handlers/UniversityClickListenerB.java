@@ -15,6 +15,6 @@ public class UniversityClickListenerB implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        UniversityPickFragment.showUniversityDialogFor(owner, owner.isReturning, owner.getEstablishmentLayout());
+        owner.showUniversityDialog(owner.isReturning, owner.establishmentLayout);
     }
 }

@@ -1,9 +1,11 @@
 package app.handlers;
 
+import com.getkeepsafe.taptargetview.TapTargetView;
+
 /**
- * When the showcase finishes, it calls a(true) on it, then opens the university dialog.
+ * When the showcase finishes, it dismisses it, then opens the university dialog.
  */
-public class UniversityDialogCallback extends f.r.a_2 {
+public class UniversityDialogCallback extends TapTargetView.Listener {
 
     public final UniversityPickFragment owner;
 
@@ -12,8 +14,8 @@ public class UniversityDialogCallback extends f.r.a_2 {
     }
 
     @Override
-    public void c(f.r showcaseView) {
-        showcaseView.a(true);
-        UniversityPickFragment.showUniversityDialogFor(owner, owner.isReturning, owner.getEstablishmentLayout());
+    public void onTargetClick(TapTargetView showcaseView) {
+        showcaseView.dismiss(true);
+        owner.showUniversityDialog(owner.isReturning, owner.establishmentLayout);
     }
 }

@@ -1,5 +1,9 @@
 package app.handlers;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
+
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -21,7 +25,7 @@ public class UniversityItemClickListener implements AdapterView.OnItemClickListe
 	 * a pick.
 	 */
 	public UniversityItemClickListener(final UniversityPickFragment instance, final ListView list,
-			final boolean hasNext, final d.a.a.n messageDialog, final View btn) {
+			final boolean hasNext, final SweetAlertDialog messageDialog, final View btn) {
 		fragment = instance;
 		listView = list;
 		showNext = hasNext;
@@ -32,43 +36,43 @@ public class UniversityItemClickListener implements AdapterView.OnItemClickListe
 	@Override
 	public void onItemClick(final AdapterView<?> parent, final View view, final int position, final long id) {
 		// Clearing every box first keeps at most one university checked.
-		UniversityPickFragment.uncheckAllFor(fragment, listView);
+		fragment.uncheckAll(listView);
 		
 		CircleCheckBox u = (CircleCheckBox) ((ViewGroup) view).findViewById(R.id.chbx);
 		// Toggles the clicked box, so clicking the same item twice leaves nothing checked while
 		// selectedUniversity still holds its name.
-		u.setChecked(!u.B);
+		u.setChecked(!u.checked);
 		UniversityPickFragment.selectedUniversity = u.getText().toString();
-		Toast.makeText(fragment.e().getApplicationContext(), fragment.o().getString(R.string.avez)+" "+ 
+		Toast.makeText(fragment.getActivity().getApplicationContext(), fragment.getResources().getString(R.string.avez)+" "+ 
 				u.getText().toString(), Toast.LENGTH_LONG).show();
 		
-		UniversityPickFragment.getUniversityText(fragment).setText(u.getText());
-		UniversityPickFragment.getUniversityDetails(fragment).setText(fragment.o().getString(R.string.provenanceuniv));
+		fragment.universityText.setText(u.getText());
+		fragment.universityDetails.setText(fragment.getResources().getString(R.string.provenanceuniv));
 		// The establishment list is cleared before being refetched for the new university.
 		fragment.establishments.clear();
 		fragment.fetchEstablishments();
 		
-		fragment.listener.a(UniversityPickFragment.selectedUniversity);
+		fragment.listener.onUniversityPicked(UniversityPickFragment.selectedUniversity);
 		// Starts the showcase on the dialog's button, which leads to ProvenanceSelectListener.
 		if(showNext) {
-			final d.a.a.n b = navigator;
-			final Button v = b.E;
-			final String image = fragment.o().getString(R.string.suivant);
-			final String description = fragment.o().getString(R.string.cliquericietabli);
-				f.d_2 config = new f.t(v, image, description);
-				config.x = false;
-				config.m = R.color.red;
-				config.b(20);
-				config.l = R.color.blue;
-				config.y = false;
-				f.r.a(b, config, new ProvenanceSelectListener(this, u));
+			final SweetAlertDialog b = navigator;
+			final Button v = b.getButton(SweetAlertDialog.BUTTON_CONFIRM);
+			final String image = fragment.getResources().getString(R.string.suivant);
+			final String description = fragment.getResources().getString(R.string.cliquericietabli);
+				TapTarget config = TapTarget.forView(v, image, description);
+				config.cancelable(false);
+				config.descriptionTextColor(R.color.red);
+				config.titleTextSize(20);
+				config.titleTextColor(R.color.blue);
+				config.tintTarget(false);
+				TapTargetView.showFor(b, config, new ProvenanceSelectListener(this, u));
 		}
 	}
 
 	public final UniversityPickFragment fragment;
 	public final ListView listView;
 	public final boolean showNext;
-	public final d.a.a.n navigator;
+	public final SweetAlertDialog navigator;
 	public final View anchor;
 
 }

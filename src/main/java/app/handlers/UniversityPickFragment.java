@@ -6,6 +6,8 @@ import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -43,7 +45,11 @@ import org.json.JSONObject;
 
 import socialbutton.CircleCheckBox;
 
-import app.common.util.helpers.HttpHelper;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
+
+import app.util.HttpHelper;
 
 /**
  *
@@ -52,7 +58,7 @@ import app.common.util.helpers.HttpHelper;
  * to handle interaction events.
  *
  */
-public class UniversityPickFragment extends a.b.h.a.j_2 {
+public class UniversityPickFragment extends Fragment {
 
     /**
      * Each view field below is bound only in the view-creation method, so it is null until that
@@ -109,52 +115,47 @@ public class UniversityPickFragment extends a.b.h.a.j_2 {
      */
     public static void showEstablishmentDialog(UniversityPickFragment fragment, boolean showButtons){
         if(fragment.establishments.isEmpty()){
-            Toast.makeText(fragment.e().getApplicationContext(),
-                    fragment.o().getString(R.string.univdabord), Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.getActivity().getApplicationContext(),
+                    fragment.getResources().getString(R.string.univdabord), Toast.LENGTH_LONG).show();
         }else{
-            d.a.a.n dialog = new d.a.a.n(fragment.e(), -1);
+            SweetAlertDialog dialog = new SweetAlertDialog(fragment.getActivity(), -1);
 
-            dialog.s = "Ok";
+            dialog.setConfirmText("Ok");
 
-            // The button text is set by hand here because the label field was assigned after
-            // construction.
-            if (dialog.E != null && dialog.s != null)
-                dialog.E.setText(dialog.s);
+            dialog.setConfirmClickListener(new IntroCloseHandler(fragment));
 
-            dialog.K = new EstablishmentConfirmCallback(fragment);
+            IntroCloseHandlerAlt cancelCallback = new IntroCloseHandlerAlt(fragment);
 
-            EstablishmentCancelCallback cancelCallback = new EstablishmentCancelCallback(fragment);
+            dialog.setCancelText("Retour");
 
-            dialog.a("Retour");
+            dialog.setCancelClickListener(cancelCallback);
 
-            dialog.J = cancelCallback;
+            ListView lv = new ListView(fragment.getActivity().getApplicationContext());
 
-            ListView lv = new ListView(fragment.e().getApplicationContext());
-
-            lv.setBackground(fragment.o().getDrawable(R.drawable.img_background));
+            lv.setBackground(fragment.getResources().getDrawable(R.drawable.img_background));
 
             //Set the dialog items click listener
-            lv.setOnItemClickListener(new EstablishmentItemClickListener(fragment, lv, showButtons, dialog));
+            lv.setOnItemClickListener(new CheckBoxItemClick(fragment, lv, showButtons, dialog));
 
             //Set the dialog items data adapter
-            lv.setAdapter(new CheckBoxListAdapter(fragment.e().getApplicationContext(), fragment.establishments));
+            lv.setAdapter(new CheckBoxListAdapter(fragment.getActivity().getApplicationContext(), fragment.establishments));
 
-            dialog.setTitle(fragment.o().getString(R.string.etablissement));
+            dialog.setTitle(fragment.getResources().getString(R.string.etablissement));
 
-            dialog.a(lv);
+            dialog.setCustomView(lv);
 
             // The confirm button is looked up only after show(). Before that the dialog's views
             // may not exist, and findViewById could return null.
             dialog.show();
 
             Button button = (Button)dialog.findViewById(R.id.confirm_button);
-            button.setBackgroundColor(a.b.h.b.b_2.a(fragment.e(),R.color.okColor));
+            button.setBackgroundColor(ContextCompat.getColor(fragment.getActivity(),R.color.okColor));
         }
     }
 
     @Override
-    public void a(Activity activity) {
-        I = true;
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
 
         try {
             listener = (UniversityListener)activity;
@@ -165,7 +166,7 @@ public class UniversityPickFragment extends a.b.h.a.j_2 {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_sign1, container, false);
@@ -184,8 +185,8 @@ public class UniversityPickFragment extends a.b.h.a.j_2 {
 
         // The tap-target walkthrough runs only when the arguments carry SignIn.schoolCode set to
         // true.
-        if(i.containsKey(SignIn.schoolCode)){
-            if(i.getBoolean(SignIn.schoolCode)){
+        if(getArguments().containsKey(SignIn.schoolCode)){
+            if(getArguments().getBoolean(SignIn.schoolCode)){
                 isReturning = true;
             }
         }
@@ -202,39 +203,39 @@ public class UniversityPickFragment extends a.b.h.a.j_2 {
         // thread after this method returns.
         establishments = new ArrayList<>();
 
-        universityLayout.setOnClickListener(new UniversityLayoutClickListener(this));
+        universityLayout.setOnClickListener(new UniversityClickListenerA(this));
 
-        universityButton.setOnClickListener(new UniversityButtonClickListener(this));
+        universityButton.setOnClickListener(new UniversityClickListenerB(this));
 
-        establishmentLayout.setOnClickListener(new EstablishmentLayoutClickListener(this));
+        establishmentLayout.setOnClickListener(new EstablishmentClickListenerA(this));
 
-        establishmentButton.setOnClickListener(new EstablishmentButtonClickListener(this));
+        establishmentButton.setOnClickListener(new EstablishmentClickListenerB(this));
 
         if(isReturning){
-            a.b.h.a.m activity = e();
+            Activity activity = getActivity();
             View target = view.findViewById(R.id.universiteLayout);
-            String title = o().getString(R.string.universite);
-            String description = o().getString(R.string.choisir);
+            String title = getResources().getString(R.string.universite);
+            String description = getResources().getString(R.string.choisir);
 
-            f.d_2 tapTarget = new f.t(target, title, description);
-            tapTarget.i = brivemex.geststudenthecm.R.color.md_blue_200;
-            tapTarget.a(0.96F);
-            tapTarget.j = brivemex.geststudenthecm.R.color.white;
-            tapTarget.b(20);
-            tapTarget.l = brivemex.geststudenthecm.R.color.white;
-            tapTarget.a(16);
-            tapTarget.m = brivemex.geststudenthecm.R.color.md_red_A700;
-            tapTarget.a(Typeface.SANS_SERIF);
-            tapTarget.k = brivemex.geststudenthecm.R.color.black;
-            tapTarget.w = true;
-            tapTarget.x = false;
-            tapTarget.y = false;
-            tapTarget.z = false;
-            tapTarget.d = 100;
+            TapTarget tapTarget = TapTarget.forView(target, title, description);
+            tapTarget.outerCircleColor(brivemex.geststudenthecm.R.color.md_blue_200);
+            tapTarget.outerCircleAlpha(0.96F);
+            tapTarget.targetCircleColor(brivemex.geststudenthecm.R.color.white);
+            tapTarget.titleTextSize(20);
+            tapTarget.titleTextColor(brivemex.geststudenthecm.R.color.white);
+            tapTarget.descriptionTextSize(16);
+            tapTarget.descriptionTextColor(brivemex.geststudenthecm.R.color.md_red_A700);
+            tapTarget.textTypeface(Typeface.SANS_SERIF);
+            tapTarget.dimColor(brivemex.geststudenthecm.R.color.black);
+            tapTarget.drawShadow(true);
+            tapTarget.cancelable(false);
+            tapTarget.tintTarget(false);
+            tapTarget.transparentTarget(false);
+            tapTarget.targetRadius(100);
 
             // The walkthrough is anchored on the university layout, so the first highlighted step
             // is choosing a university.
-            f.r.a(activity, tapTarget, new UniversityShowcaseListener(this));
+            TapTargetView.showFor(activity, tapTarget, new UniversityDialogCallback(this));
         }
 
         return view;
@@ -288,7 +289,7 @@ public class UniversityPickFragment extends a.b.h.a.j_2 {
                 establishments.add(namebase);
             }
         }catch(JSONException e){
-            HttpHelper.toastError(e,HttpHelper.newBuilder("Error"),e(),Toast.LENGTH_LONG);
+            HttpHelper.showError(e,HttpHelper.newBuilder("Error"),getActivity(),Toast.LENGTH_LONG);
         }
     }
 
@@ -311,7 +312,7 @@ public class UniversityPickFragment extends a.b.h.a.j_2 {
                 universities.add(sigle);
             }
         }catch(JSONException e){
-            HttpHelper.toastError(e,HttpHelper.newBuilder("Error"),e(),Toast.LENGTH_LONG);
+            HttpHelper.showError(e,HttpHelper.newBuilder("Error"),getActivity(),Toast.LENGTH_LONG);
         }
     }
 
@@ -323,7 +324,7 @@ public class UniversityPickFragment extends a.b.h.a.j_2 {
 
             // The timeouts are 5000 ms each, assumed to be connection and socket time, as the
             // helper's name suggests.
-            BasicHttpParams p = HttpHelper.timeoutParams(5000, 5000);
+            BasicHttpParams p = HttpHelper.createParams(5000, 5000);
 
             HttpClient client = new DefaultHttpClient(p);
             HttpPost postRequest = null;
@@ -372,7 +373,7 @@ public class UniversityPickFragment extends a.b.h.a.j_2 {
             if(resultDisplay != null && !resultDisplay.equals("")){
                 parseUniversities(resultDisplay);
             }else{
-                Toast.makeText(e(),
+                Toast.makeText(getActivity(),
                         "Server connection failed.",Toast.LENGTH_LONG).show();
             }
         }
@@ -401,7 +402,7 @@ public class UniversityPickFragment extends a.b.h.a.j_2 {
             } catch (IOException e) {
                 // This runs on the background thread, so it is a toast from outside the main
                 // thread.
-                HttpHelper.toastError(e,HttpHelper.newBuilder("Error..."),e(),Toast.LENGTH_LONG);
+                HttpHelper.showError(e,HttpHelper.newBuilder("Error..."),getActivity(),Toast.LENGTH_LONG);
             }
 
             return stringBuilder;
@@ -415,7 +416,7 @@ public class UniversityPickFragment extends a.b.h.a.j_2 {
         protected Object doInBackground(Object... params) {
             String[] strings = (String[])params;
 
-            BasicHttpParams p = HttpHelper.timeoutParams(5000, 5000);
+            BasicHttpParams p = HttpHelper.createParams(5000, 5000);
 
             HttpClient client = new DefaultHttpClient(p);
             HttpPost postRequest = null;
@@ -467,7 +468,7 @@ public class UniversityPickFragment extends a.b.h.a.j_2 {
             if(resultDisplay != null && !resultDisplay.equals("")){
                 parseEstablishments(resultDisplay);
             }else{
-                Toast.makeText(e(),
+                Toast.makeText(getActivity(),
                         "Server connection failed.",
                         Toast.LENGTH_LONG).show();
             }
@@ -492,7 +493,7 @@ public class UniversityPickFragment extends a.b.h.a.j_2 {
                     stringBuilder.append(tempStr);
                 }
             } catch (IOException e) {
-                HttpHelper.toastError(e,HttpHelper.newBuilder("Error..."),e(),Toast.LENGTH_LONG);
+                HttpHelper.showError(e,HttpHelper.newBuilder("Error..."),getActivity(),Toast.LENGTH_LONG);
             }
 
             return stringBuilder;
@@ -505,30 +506,27 @@ public class UniversityPickFragment extends a.b.h.a.j_2 {
      * failed.
      */
     public final void showUniversityDialog(boolean showButtons, View view){
-        d.a.a.n dialog = new d.a.a.n(e(), -1);
+        SweetAlertDialog dialog = new SweetAlertDialog(getActivity(), -1);
 
-        dialog.s = "Ok";
+        dialog.setConfirmText("Ok");
 
-        if (dialog.E != null && dialog.s != null)
-            dialog.E.setText(dialog.s);
-
-        dialog.K = new IntroChoiceCallback(this);
+        dialog.setConfirmClickListener(new IntroChoiceCallback(this));
 
         DialogResetCallback resetCallback = new DialogResetCallback(this);
 
-        dialog.a("Retour");
+        dialog.setCancelText("Retour");
 
-        dialog.J = resetCallback;
+        dialog.setCancelClickListener(resetCallback);
 
-        // This builder is configured but never shown. Only the d.a.a.n dialog is displayed.
-        AlertDialog.Builder builder = new AlertDialog.Builder(e(), R.style.AppCompatAlertDialoStyle);
+        // This builder is configured but never shown. Only the SweetAlertDialog is displayed.
+        AlertDialog.Builder builder = new AlertDialog.Builder(getActivity(), R.style.AppCompatAlertDialoStyle);
         builder.setCancelable(false);
-        builder.setNegativeButton("Retour", new UniversityNegativeListener(this));
-        builder.setPositiveButton("OK", new UniversityPositiveListener(this));
+        builder.setNegativeButton("Retour", new ClearSelectionListener(this));
+        builder.setPositiveButton("OK", new ClearUniversityListener(this));
 
-        final ListView lv = new ListView(e().getApplicationContext());
+        final ListView lv = new ListView(getActivity().getApplicationContext());
 
-        Drawable drawable = o().getDrawable(R.drawable.img_background);
+        Drawable drawable = getResources().getDrawable(R.drawable.img_background);
 
         lv.setBackground(drawable);
 
@@ -536,19 +534,19 @@ public class UniversityPickFragment extends a.b.h.a.j_2 {
         lv.setOnItemClickListener(new UniversityItemClickListener(this, lv, showButtons, dialog, view));
 
         //Set the dialog items data adapter
-        lv.setAdapter(new CheckBoxListAdapter(e().getApplicationContext(), universities));
+        lv.setAdapter(new CheckBoxListAdapter(getActivity().getApplicationContext(), universities));
 
         //Set the resulted list view customized view for the dialog
 
-        dialog.d(o().getString(R.string.universite).toString());
+        dialog.setTitleText(getResources().getString(R.string.universite).toString());
 
-        dialog.a(lv);
+        dialog.setCustomView(lv);
 
         dialog.show();
 
         // The confirm button is looked up after show(), once the dialog's layout exists.
         Button button = (Button)dialog.findViewById(R.id.confirm_button);
-        button.setBackgroundColor(a.b.h.b.b_2.a(e(),R.color.okColor));
+        button.setBackgroundColor(ContextCompat.getColor(getActivity(),R.color.okColor));
     }
 
 }

@@ -19,15 +19,15 @@ public class VerifyClickListener implements View.OnClickListener {
         activity.highlightButton(v);
         // pendingCode holds the login field and lastError holds the code field. Only exactly empty
         // text is rejected; spaces pass.
-        activity.pendingCode = activity.getLoginField().getText().toString();
-        activity.lastError = activity.getCodeField().getText().toString();
+        activity.pendingCode = VerificationCode.getLoginField(activity).getText().toString();
+        activity.lastError = VerificationCode.getCodeField(activity).getText().toString();
 
         if (activity.pendingCode.equals("")) {
             Toast.makeText(activity, "Login must be filled.", Toast.LENGTH_LONG).show();
         } else if (activity.lastError.equals("")) {
             Toast.makeText(activity, "Code must be filled.", Toast.LENGTH_LONG).show();
         } else {
-            (activity.new VerifyTask()).execute(activity.getVerifyUrl(), activity.pendingCode, activity.lastError, activity.getDatabase());
+            (activity.new VerificationTask()).execute(VerificationCode.getVerifyUrl(activity), activity.pendingCode, activity.lastError, VerificationCode.getDatabase(activity));
         }
     }
 }

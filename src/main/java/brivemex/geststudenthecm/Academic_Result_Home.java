@@ -47,9 +47,9 @@ import app.handlers.ResultHomeSettingsClick;
 import app.handlers.ResultToAdaptListener;
 import app.handlers.SessionManager;
 
-import network.NetworkChecker;
+import app.handlers.NetworkUtil;
 
-import shared.common.util.helpers.HttpHelper;
+import app.util.HttpHelper;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -78,7 +78,7 @@ import org.json.JSONObject;
 
 public class Academic_Result_Home extends LevelActivity {
 
-    public String serverUrl = HttpHelper.buildUrl("https://results.school-portal.example/StudentAndroid/", "affiche-resultats.php");
+    public String serverUrl = HttpHelper.concat("https://results.school-portal.example/StudentAndroid/", "affiche-resultats.php");
     public String matricule;
     public String level;
     public String year;
@@ -158,9 +158,9 @@ public class Academic_Result_Home extends LevelActivity {
         setContentView(brivemex.geststudenthecm.R.layout.activity_academic__result__home);
 
         // checking connexion
-        if (!NetworkChecker.isConnected(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             DateHolder.initialized = false;
-            HttpHelper.redirectWithMessage(sessionManager, this, "Check your connection.", Toast.LENGTH_LONG, this, GsConnexion.class);
+            HttpHelper.redirect(sessionManager, this, "Check your connection.", Toast.LENGTH_LONG, this, GsConnexion.class);
         }
 
         // Initialises level's toolbar color
@@ -668,10 +668,10 @@ public class Academic_Result_Home extends LevelActivity {
 
         // The network is checked again on pause, restart and resume. A lost connection clears the
         // shared flag and redirects to GsConnexion.
-        if (!NetworkChecker.isConnected(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             DateHolder.initialized = false;
 
-            HttpHelper.redirectWithMessage(sessionManager, this, "Check your connection.", Toast.LENGTH_LONG, this, GsConnexion.class);
+            HttpHelper.redirect(sessionManager, this, "Check your connection.", Toast.LENGTH_LONG, this, GsConnexion.class);
         }
     }
 
@@ -689,9 +689,9 @@ public class Academic_Result_Home extends LevelActivity {
             this.finish();
         }
 
-        if (!NetworkChecker.isConnected(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             DateHolder.initialized = false;
-            HttpHelper.redirectWithMessage(sessionManager, this, "Check your connection.", Toast.LENGTH_LONG, this, GsConnexion.class);
+            HttpHelper.redirect(sessionManager, this, "Check your connection.", Toast.LENGTH_LONG, this, GsConnexion.class);
         }
     }
 
@@ -699,10 +699,10 @@ public class Academic_Result_Home extends LevelActivity {
     public void onResume(){
 
         super.onResume();
-        if (!NetworkChecker.isConnected(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             DateHolder.initialized = false;
 
-            HttpHelper.redirectWithMessage(sessionManager, this, "Check your connection.", Toast.LENGTH_LONG, this, GsConnexion.class);
+            HttpHelper.redirect(sessionManager, this, "Check your connection.", Toast.LENGTH_LONG, this, GsConnexion.class);
         }
     }
 
@@ -773,7 +773,7 @@ public class Academic_Result_Home extends LevelActivity {
 
             // When the helper rejects the response, the task shows a toast and returns, and the
             // semester fields keep their earlier values.
-            if (HttpHelper.logAndCheck("Resulted Value: ", jsonResult, System.out, "")){
+            if (HttpHelper.checkResult("Resulted Value: ", jsonResult, System.out, "")){
                 Toast.makeText(Academic_Result_Home.this, "Server connection failed.", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -815,7 +815,7 @@ public class Academic_Result_Home extends LevelActivity {
 
             catch (JSONException e){
 
-                Toast.makeText(Academic_Result_Home.this.getApplicationContext(), HttpHelper.createBuilder("Error").append(e.toString()).toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(Academic_Result_Home.this.getApplicationContext(), HttpHelper.newBuilder("Error").append(e.toString()).toString(), Toast.LENGTH_LONG).show();
             }
 
         }
@@ -838,7 +838,7 @@ public class Academic_Result_Home extends LevelActivity {
                 }
             } catch (IOException e) {
 
-                HttpHelper.showError(e, HttpHelper.createBuilder("Error..."), getApplicationContext(), Toast.LENGTH_LONG);
+                HttpHelper.showError(e, HttpHelper.newBuilder("Error..."), getApplicationContext(), Toast.LENGTH_LONG);
             }
             return builder;
         }
@@ -896,7 +896,7 @@ public class Academic_Result_Home extends LevelActivity {
 
             super.onPostExecute(jsonResult);
 
-            if (HttpHelper.logAndCheck("Resulted Value: ", jsonResult, System.out, "")){
+            if (HttpHelper.checkResult("Resulted Value: ", jsonResult, System.out, "")){
                 Toast.makeText(Academic_Result_Home.this, "Server connection failed.", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -934,7 +934,7 @@ public class Academic_Result_Home extends LevelActivity {
 
             catch (JSONException e){
 
-                Toast.makeText(Academic_Result_Home.this.getApplicationContext(), HttpHelper.createBuilder("Error").append(e.toString()).toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(Academic_Result_Home.this.getApplicationContext(), HttpHelper.newBuilder("Error").append(e.toString()).toString(), Toast.LENGTH_LONG).show();
             }
 
         }
@@ -953,7 +953,7 @@ public class Academic_Result_Home extends LevelActivity {
                 }
             } catch (IOException e) {
 
-                HttpHelper.showError(e, HttpHelper.createBuilder("Error..."), getApplicationContext(), Toast.LENGTH_LONG);
+                HttpHelper.showError(e, HttpHelper.newBuilder("Error..."), getApplicationContext(), Toast.LENGTH_LONG);
             }
             return builder;
         }
@@ -1011,7 +1011,7 @@ public class Academic_Result_Home extends LevelActivity {
 
             super.onPostExecute(jsonResult);
 
-            if (HttpHelper.logAndCheck("Resulted Value: ", jsonResult, System.out, "")){
+            if (HttpHelper.checkResult("Resulted Value: ", jsonResult, System.out, "")){
                 Toast.makeText(Academic_Result_Home.this, "Server connection failed.", Toast.LENGTH_LONG).show();
                 return;
             }
@@ -1061,7 +1061,7 @@ public class Academic_Result_Home extends LevelActivity {
 
             catch (JSONException e){
 
-                Toast.makeText(Academic_Result_Home.this.getApplicationContext(), HttpHelper.createBuilder("Error").append(e.toString()).toString(), Toast.LENGTH_LONG).show();
+                Toast.makeText(Academic_Result_Home.this.getApplicationContext(), HttpHelper.newBuilder("Error").append(e.toString()).toString(), Toast.LENGTH_LONG).show();
             }
 
         }
@@ -1080,7 +1080,7 @@ public class Academic_Result_Home extends LevelActivity {
                 }
             } catch (IOException e) {
 
-                HttpHelper.showError(e, HttpHelper.createBuilder("Error..."), getApplicationContext(), Toast.LENGTH_LONG);
+                HttpHelper.showError(e, HttpHelper.newBuilder("Error..."), getApplicationContext(), Toast.LENGTH_LONG);
             }
             return builder;
         }

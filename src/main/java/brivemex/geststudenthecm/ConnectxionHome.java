@@ -22,7 +22,9 @@ import android.widget.Toast;
 
 import com.nightonke.boommenu.BoomMenuButton;
 
-import e.j.b.a.f.a.e_2;
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.api.GoogleApiClient;
+
 import e.l.a.b.f_2;
 
 import app.handlers.AcademicResultClickListener;
@@ -30,8 +32,6 @@ import app.handlers.ActionItemClickListener;
 import app.handlers.ButtonItemClickListener;
 import app.handlers.DateHolder;
 import app.handlers.DialogBuilder;
-import app.handlers.FourthMenuFirstSemesterListener;
-import app.handlers.FourthMenuSecondSemesterListener;
 import app.handlers.HomeItemClickListener;
 import app.handlers.LevelActivity;
 import app.handlers.MenuItemClickListener;
@@ -41,11 +41,14 @@ import app.handlers.OpenNoteListenerP;
 import app.handlers.OpenNoteListenerQ;
 import app.handlers.OpenPreviewListenerP;
 import app.handlers.OpenPreviewListenerQ;
-import app.handlers.PressEffectListener;
+import app.handlers.ButtonTouchListener;
 import app.handlers.RequestClickListener;
 import app.handlers.ScheduleWebCallback;
 import app.handlers.SecondScheduleWebCallback;
 import app.handlers.SessionManager;
+import app.handlers.SpecificationTableAltListener;
+import app.handlers.SpecificationTableListener;
+import app.util.HttpHelper;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -76,7 +79,7 @@ import org.json.JSONObject;
  * Home screen shown after login. It reads the stored session data, posts any saved push token to
  * the server once, and builds the menu buttons and boom menus for the student's level and year.
  */
-public class ConnectxionHome extends LevelActivity implements e_2.c_2 {
+public class ConnectxionHome extends LevelActivity implements GoogleApiClient.OnConnectionFailedListener {
     public Button specificationTableButton, myNoteButton, previewRcButton, academicResultButton, academicCurriculumButton, requestButton, scheduleButton;
     public String matricule, level, year, filiereId, establishmentId, dbContent;
     public LinearLayout buttonParentLayout;
@@ -104,7 +107,7 @@ public class ConnectxionHome extends LevelActivity implements e_2.c_2 {
         // alert pointing back to GsConnexion.
         if (!NetworkUtil.isNetworkAvailable(ConnectxionHome.this)) {
             DateHolder.initialized = false;
-            sessionManager.showAlertDialog(ConnectxionHome.this, "Check your connection.", true, ConnectxionHome.this, GsConnexion.class);
+            HttpHelper.redirect(sessionManager, ConnectxionHome.this, "Check your connection.", Toast.LENGTH_LONG, ConnectxionHome.this, GsConnexion.class);
         }
 
         setContentView(R.layout.activity_connectxion_home);
@@ -312,11 +315,11 @@ public class ConnectxionHome extends LevelActivity implements e_2.c_2 {
         boomMenu2.a(boom2Semester2);
 
         f_2 boom3Semester1 = DialogBuilder.buildDialog(semester1Label, yearLabel);
-        boom3Semester1.d = new FourthMenuFirstSemesterListener(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
+        boom3Semester1.d = new SpecificationTableListener(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
         boom3Semester1.b(R.color.md_purple_600);
         boomMenu3.a(boom3Semester1);
         f_2 boom3Semester2 = DialogBuilder.buildDialog(semester2Label, yearLabel);
-        boom3Semester2.d = new FourthMenuSecondSemesterListener(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
+        boom3Semester2.d = new SpecificationTableAltListener(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
         boom3Semester2.b(R.color.md_purple_800);
         boomMenu3.a(boom3Semester2);
 
@@ -342,7 +345,7 @@ public class ConnectxionHome extends LevelActivity implements e_2.c_2 {
 
     }
     public static void buttonEffect(View button) {
-        button.setOnTouchListener(new PressEffectListener());
+        button.setOnTouchListener(new ButtonTouchListener());
     }
 
     /**
@@ -489,7 +492,7 @@ public class ConnectxionHome extends LevelActivity implements e_2.c_2 {
         super.onResume();
         if (!NetworkUtil.isNetworkAvailable(ConnectxionHome.this)) {
             DateHolder.initialized = false;
-            sessionManager.showAlertDialog(ConnectxionHome.this, "Check your connection.", true, ConnectxionHome.this, GsConnexion.class);
+            HttpHelper.redirect(sessionManager, ConnectxionHome.this, "Check your connection.", Toast.LENGTH_LONG, ConnectxionHome.this, GsConnexion.class);
         }
     }
 
@@ -506,7 +509,7 @@ public class ConnectxionHome extends LevelActivity implements e_2.c_2 {
         }
         if (!NetworkUtil.isNetworkAvailable(ConnectxionHome.this)) {
             DateHolder.initialized = false;
-            sessionManager.showAlertDialog(ConnectxionHome.this, "Check your connection.", true, ConnectxionHome.this, GsConnexion.class);
+            HttpHelper.redirect(sessionManager, ConnectxionHome.this, "Check your connection.", Toast.LENGTH_LONG, ConnectxionHome.this, GsConnexion.class);
         }
 
     }
@@ -522,12 +525,12 @@ public class ConnectxionHome extends LevelActivity implements e_2.c_2 {
         }
         if (!NetworkUtil.isNetworkAvailable(ConnectxionHome.this)) {
             DateHolder.initialized = false;
-            sessionManager.showAlertDialog(ConnectxionHome.this, "Check your connection.", true, ConnectxionHome.this, GsConnexion.class);
+            HttpHelper.redirect(sessionManager, ConnectxionHome.this, "Check your connection.", Toast.LENGTH_LONG, ConnectxionHome.this, GsConnexion.class);
         }
     }
 
     @Override
-    public void a(e.j.b.a.f.a_2 connectionResult) {
+    public void onConnectionFailed(ConnectionResult connectionResult) {
         Log.d("ConnectxionHome", "onConnectionFailed:" + connectionResult);
     }
 

@@ -1,6 +1,6 @@
 package brivemex.geststudenthecm;
 
-import a.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -13,7 +13,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import app.handlers.FieldValidator;
+import app.handlers.EmailValidator;
 import app.handlers.ForgotPasswordClickListener;
 
 import java.io.BufferedReader;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Password-recovery screen. ForgotPasswordClickListener handles sending. The result opens
  * VerificationCode when success is 1.
  */
-public class Forgot_password extends o {
+public class Forgot_password extends AppCompatActivity {
     public EditText emailField;
     public Button sendButton;
     public String forgotPasswordUrl = "https://api.campus.example/StudentAndroid/"+"fusername.php";
@@ -54,7 +54,7 @@ public class Forgot_password extends o {
         emailField = (EditText) findViewById(R.id.email_enter);
         sendButton = (Button) findViewById(R.id.send_button);
 
-        FieldValidator fieldValidator = new FieldValidator();
+        EmailValidator fieldValidator = new EmailValidator();
 
         // The same first-line read of db.txt as the home screen. The line is kept for the
         // request's "database" field.

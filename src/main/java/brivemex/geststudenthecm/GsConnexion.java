@@ -1,6 +1,7 @@
 package brivemex.geststudenthecm;
 
-import a.b.i.a.o;
+import android.support.v4.content.ContextCompat;
+import android.support.v7.app.AppCompatActivity;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -25,10 +26,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import d.a.a.n;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
-import f.r;
-import f.t;
+import com.getkeepsafe.taptargetview.TapTarget;
+import com.getkeepsafe.taptargetview.TapTargetView;
+
+import dialog.styled.IntroBuilder;
 
 import app.handlers.CodeVerificationDialogClick;
 import app.handlers.ConfirmDialogListener;
@@ -70,12 +73,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressWarnings("deprecation")
-public class GsConnexion extends o {
+public class GsConnexion extends AppCompatActivity {
     public android.widget.Button loginButton;
     public EditText usernameField, passwordField;
     public android.widget.Button signUpButton;
     public android.app.ProgressDialog progressDialog;
-    public n baseDialog, codeDialog, resetDialog;
+    public SweetAlertDialog baseDialog, codeDialog, resetDialog;
     public TextView forgotLink, codeLink;
     public String pendingValue, semestre="", insertion="", recorrection="";
     public String loginMatricule, telephone="";
@@ -133,38 +136,38 @@ public class GsConnexion extends o {
                 View targetView = findViewById(R.id.Login_pseudo_edit_text_id);
                 String title = getResources().getString(R.string.conecter);
                 String description = getResources().getString(R.string.oldinfo);
-                f.d_2 target = new t(targetView, title, description);
-                target.i = R.color.md_blue_200;
-                target.a(0.96f);
-                target.j = R.color.white;
-                target.b(20);
-                target.l = R.color.white;
-                target.a(15);
-                target.m = R.color.md_red_A700;
-                target.a(Typeface.SANS_SERIF);
-                target.k = R.color.black;
-                target.w = true;
-                target.x = false;
-                target.y = false;
-                target.z = false;
-                target.d = 60;
+                TapTarget target = TapTarget.forView(targetView, title, description);
+                target.outerCircleColor(R.color.md_blue_200);
+                target.outerCircleAlpha(0.96f);
+                target.targetCircleColor(R.color.white);
+                target.titleTextSize(20);
+                target.titleTextColor(R.color.white);
+                target.descriptionTextSize(15);
+                target.descriptionTextColor(R.color.md_red_A700);
+                target.textTypeface(Typeface.SANS_SERIF);
+                target.dimColor(R.color.black);
+                target.drawShadow(true);
+                target.cancelable(false);
+                target.tintTarget(false);
+                target.transparentTarget(false);
+                target.targetRadius(60);
 
-                r.a(this, target, null);
+                TapTargetView.showFor(this, target, null);
             }
         }
 
         SharedPreferences welcomeScreenPreferences = PreferenceManager.getDefaultSharedPreferences(getApplicationContext());
         if (!welcomeScreenPreferences.getBoolean("PREFERENCE_INTRO_CONFIG_SHOWN", false)){
-            e.i.b.a.c_2.a_2 build = new e.i.b.a.c_2.a_2(GsConnexion.this);
-            build.a(Integer.valueOf(R.drawable.rect4389));
-            build.p = getString(R.string.bienvenu);
-            build.q = getString(R.string.info);
-            build.b(true);
-            build.x = getString(R.string.configurer);
-            build.A = new RetryConnexionListener(this);
-            build.y = getString(R.string.nouveau);
-            build.B = new OpenSignInListener(this);
-            build.a();
+            IntroBuilder build = new IntroBuilder(GsConnexion.this);
+            build.setIcon(R.drawable.rect4389);
+            build.setTitle(getString(R.string.bienvenu));
+            build.setContent(getString(R.string.info));
+            build.setCancelable(true);
+            build.setPositiveText(getString(R.string.configurer));
+            build.setPositiveCallback(new RetryConnexionListener(this));
+            build.setNegativeText(getString(R.string.nouveau));
+            build.setNegativeCallback(new OpenSignInListener(this));
+            build.show();
         }
     }
     public void sendSms(String number, String content) {
@@ -277,12 +280,12 @@ public class GsConnexion extends o {
                  if (jsonResult == 0) {
                      System.out.println("matricule : "+matricule);
                      System.out.println("Resulted Value: " + (String)resultedValue);
-                     n message = new n(GsConnexion.this.getApplicationContext(), 3);
+                     SweetAlertDialog message = new SweetAlertDialog(GsConnexion.this.getApplicationContext(), 3);
                      message.getWindow().setType(2003);
-                     message.d("Login failed..");
-                     message.c("Mot de passe ou pseudo incorrect.");
-                     message.b(true);
-                     message.J = new ConfirmDialogListener(this);
+                     message.setTitleText("Login failed..");
+                     message.setContentText("Mot de passe ou pseudo incorrect.");
+                     message.showCancelButton(true);
+                     message.setCancelClickListener(new ConfirmDialogListener(this));
                      WindowManager.LayoutParams baseDialogWindowAttributes = message.getWindow().getAttributes();
                      WindowManager.LayoutParams dialogWindowAttributes = new WindowManager.LayoutParams();
                      dialogWindowAttributes.copyFrom(baseDialogWindowAttributes);
@@ -303,17 +306,17 @@ public class GsConnexion extends o {
                      }
                      message.show();
                      Button retryButton = (Button) message.findViewById(R.id.confirm_button);
-                     retryButton.setBackgroundColor(a.b.h.b.b_2.a(GsConnexion.this, R.color.okColor));
+                     retryButton.setBackgroundColor(ContextCompat.getColor(GsConnexion.this, R.color.okColor));
                      progressDialog.dismiss();
                  } else if (jsonResult == -1) {
                      System.out.println("matricule : "+matricule);
                      System.out.println("Resulted Value: " + (String)resultedValue);
-                     n messages = new n(GsConnexion.this.getApplicationContext(), 3);
+                     SweetAlertDialog messages = new SweetAlertDialog(GsConnexion.this.getApplicationContext(), 3);
                      messages.getWindow().setType(2003);
-                     messages.d("Platform is closed..");
-                     messages.c("The platform is closed. No results available.");
-                     messages.b(true);
-                     messages.J = new SetFlagTrueCallback(this);
+                     messages.setTitleText("Platform is closed..");
+                     messages.setContentText("The platform is closed. No results available.");
+                     messages.showCancelButton(true);
+                     messages.setCancelClickListener(new SetFlagTrueCallback(this));
                      WindowManager.LayoutParams baseDialogWindowAttributes = messages.getWindow().getAttributes();
                      WindowManager.LayoutParams dialogWindowAttributes = new WindowManager.LayoutParams();
                      dialogWindowAttributes.copyFrom(baseDialogWindowAttributes);
@@ -334,7 +337,7 @@ public class GsConnexion extends o {
                      }
                      messages.show();
                      Button retryButton = (Button) messages.findViewById(R.id.confirm_button);
-                     retryButton.setBackgroundColor(a.b.h.b.b_2.a(GsConnexion.this, R.color.okColor));
+                     retryButton.setBackgroundColor(ContextCompat.getColor(GsConnexion.this, R.color.okColor));
                      progressDialog.dismiss();
                  } else if (jsonResult == 1) {
                      final SharedPreferences mPrefs = GsConnexion.this.getApplicationContext().getSharedPreferences(
@@ -448,7 +451,7 @@ public class GsConnexion extends o {
 
                      File directory14 = cw.getDir("assets", Context.MODE_PRIVATE);
 
-                     File directory15 = new File(directory14, "idfiliere.txt");
+                     File directory15 = new File(directory14, "idetablissement.txt");
                      FileOutputStream userietablissement =null;
                      try {
                          userietablissement = new FileOutputStream(directory15);
@@ -492,6 +495,7 @@ public class GsConnexion extends o {
     public class ForgotEmailTask extends AsyncTask {
         public ForgotEmailTask(LoginClickListener listener) {
         }
+        public final GsConnexion connexion = GsConnexion.this;
 
 
         @Override
@@ -555,14 +559,14 @@ public class GsConnexion extends o {
                     codeInput.setHint("Entrer votre code");
                     codeInput.setHintTextColor(getResources().getColor(R.color.black));
                     codeInput.setTextColor(getResources().getColor(R.color.black));
-                    codeDialog = new n(getApplicationContext(), 3);
+                    codeDialog = new SweetAlertDialog(getApplicationContext(), 3);
                     codeDialog.getWindow().setType(2003);
                     codeDialog.setCanceledOnTouchOutside(false);
-                    codeDialog.d(getString(R.string.codeverif));
-                    codeDialog.c(getString(R.string.verification_info));
-                    codeDialog.a("Retour");
-                    codeDialog.J = new SetFlagFalseSecondCallback(this);
-                    codeDialog.K = new LoginValidationCallback(this, emailInput, codeInput);
+                    codeDialog.setTitleText(getString(R.string.codeverif));
+                    codeDialog.setContentText(getString(R.string.verification_info));
+                    codeDialog.setCancelText("Retour");
+                    codeDialog.setCancelClickListener(new SetFlagFalseSecondCallback(this));
+                    codeDialog.setConfirmClickListener(new LoginValidationCallback(this, emailInput, codeInput));
                     WindowManager.LayoutParams baseDialogWindowAttributes = baseDialog.getWindow().getAttributes();
                     WindowManager.LayoutParams dialogWindowAttributes = new WindowManager.LayoutParams();
                     dialogWindowAttributes.copyFrom(baseDialogWindowAttributes);
@@ -583,7 +587,7 @@ public class GsConnexion extends o {
                     }
                     codeDialog.show();
                     Button retryButton = (Button) codeDialog.findViewById(R.id.confirm_button);
-                    retryButton.setBackgroundColor(a.b.h.b.b_2.a(GsConnexion.this, R.color.okColor));
+                    retryButton.setBackgroundColor(ContextCompat.getColor(GsConnexion.this, R.color.okColor));
                     LinearLayout loadingView = (LinearLayout) codeDialog.findViewById(R.id.loading);
                     View contentTextView = loadingView.findViewById(R.id.content_text);
                     int contentTextViewPosition = loadingView.indexOfChild(contentTextView);
@@ -614,6 +618,7 @@ public class GsConnexion extends o {
     public class VerifyCodeTask extends AsyncTask {
         public VerifyCodeTask(LoginClickListener listener) {
         }
+        public final GsConnexion connexion = GsConnexion.this;
 
 
         @Override
@@ -677,14 +682,14 @@ public class GsConnexion extends o {
                     confirmpasswordInput.setHint(getString(R.string.confirm_password));
                     confirmpasswordInput.setHintTextColor(getResources().getColor(R.color.black));
                     confirmpasswordInput.setTextColor(getResources().getColor(R.color.black));
-                    resetDialog = new n(getApplicationContext(), 3);
+                    resetDialog = new SweetAlertDialog(getApplicationContext(), 3);
                     resetDialog.getWindow().setType(2003);
                     resetDialog.setCanceledOnTouchOutside(false);
-                    resetDialog.d(getString(R.string.restauration));
-                    resetDialog.c(getString(R.string.finish_reset));
-                    resetDialog.a("Retour");
-                    resetDialog.J = new SetFlagFalseCallback(this);
-                    resetDialog.K = new PasswordValidationCallback(this, passwordInput, confirmpasswordInput);
+                    resetDialog.setTitleText(getString(R.string.restauration));
+                    resetDialog.setContentText(getString(R.string.finish_reset));
+                    resetDialog.setCancelText("Retour");
+                    resetDialog.setCancelClickListener(new SetFlagFalseCallback(this));
+                    resetDialog.setConfirmClickListener(new PasswordValidationCallback(this, passwordInput, confirmpasswordInput));
                     WindowManager.LayoutParams baseDialogWindowAttributes = baseDialog.getWindow().getAttributes();
                     WindowManager.LayoutParams dialogWindowAttributes = new WindowManager.LayoutParams();
                     dialogWindowAttributes.copyFrom(baseDialogWindowAttributes);
@@ -705,7 +710,7 @@ public class GsConnexion extends o {
                     }
                     resetDialog.show();
                     Button retryButton = (Button) resetDialog.findViewById(R.id.confirm_button);
-                    retryButton.setBackgroundColor(a.b.h.b.b_2.a(GsConnexion.this, R.color.okColor));
+                    retryButton.setBackgroundColor(ContextCompat.getColor(GsConnexion.this, R.color.okColor));
                     LinearLayout loadingView = (LinearLayout) resetDialog.findViewById(R.id.loading);
                     View contentTextView = loadingView.findViewById(R.id.content_text);
                     int contentTextViewPosition = loadingView.indexOfChild(contentTextView);
@@ -734,6 +739,7 @@ public class GsConnexion extends o {
     public class ResetPasswordTask extends AsyncTask {
         public ResetPasswordTask(LoginClickListener listener) {
         }
+        public String newPassword;
 
 
         @Override
@@ -754,6 +760,7 @@ public class GsConnexion extends o {
             String result = "";
             try {
                 List nameValuePairs = new ArrayList(2);
+                newPassword = (String) arg0[1];
                 nameValuePairs.add(new BasicNameValuePair("password1", (String) arg0[1]));
                 nameValuePairs.add(new BasicNameValuePair("login", (String) arg0[2]));
                 nameValuePairs.add(new BasicNameValuePair("database", (String) arg0[3]));
@@ -810,15 +817,15 @@ public class GsConnexion extends o {
                     GsConnexion.getProgressDialog(GsConnexion.this).dismiss();
                     String msgSMS = "Campus mobile account reset.\n"+
                             "Username : "+usernameField.getText().toString()+"\n"+
-                            "Password : "+passwordField.getText().toString()+"."+"\n"+
+                            "Password : "+newPassword+"."+"\n"+
                             "With best and warm regards.";
 
                     sendSms(phone,msgSMS);
-                    n message = new n(getApplicationContext(), 2);
+                    SweetAlertDialog message = new SweetAlertDialog(getApplicationContext(), 2);
                     message.getWindow().setType(2003);
-                    message.d("Info");
-                    message.c("Mot de passe mise à jour avec succès");
-                    message.K = new DismissCallback(this);
+                    message.setTitleText("Info");
+                    message.setContentText("Mot de passe mise à jour avec succès");
+                    message.setConfirmClickListener(new DismissCallback(this));
                     WindowManager.LayoutParams baseDialogWindowAttributes = baseDialog.getWindow().getAttributes();
                     WindowManager.LayoutParams dialogWindowAttributes = new WindowManager.LayoutParams();
                     dialogWindowAttributes.copyFrom(baseDialogWindowAttributes);
@@ -839,7 +846,7 @@ public class GsConnexion extends o {
                     }
                     message.show();
                     Button retryButton = (Button) message.findViewById(R.id.confirm_button);
-                    retryButton.setBackgroundColor(a.b.h.b.b_2.a(GsConnexion.this, R.color.okColor));
+                    retryButton.setBackgroundColor(ContextCompat.getColor(GsConnexion.this, R.color.okColor));
 
 
                 }

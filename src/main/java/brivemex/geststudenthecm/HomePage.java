@@ -1,6 +1,6 @@
 package brivemex.geststudenthecm;
 
-import a.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.annotation.SuppressLint;
 import android.app.Service;
@@ -17,6 +17,7 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.support.design.widget.AppBarLayout;
 import android.support.design.widget.CollapsingToolbarLayout;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.util.Log;
@@ -25,12 +26,14 @@ import android.widget.Toast;
 import android.widget.ViewSwitcher;
 
 import com.flaviofaria.kenburnsview.KenBurnsView;
+import com.flaviofaria.kenburnsview.Transition;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
 
-import e.i.b.a.c_2;
-import e.o.a.e_2;
+import dialog.styled.IntroBuilder;
 
-import app.common.util.http.HttpHelper;
+import app.util.HttpHelper;
 import app.handlers.CollapseOffsetListener;
 import app.handlers.DateHolder;
 import app.handlers.FacebookClickListener;
@@ -41,7 +44,7 @@ import app.handlers.UpdateSplashThread;
 import app.handlers.ConfirmCallback2;
 import app.handlers.RateAppCallback;
 import app.handlers.NetworkUtil;
-import app.handlers.HomeMenuItem;
+import app.handlers.CardItem;
 import app.handlers.CardAdapter;
 
 import java.io.BufferedReader;
@@ -72,8 +75,8 @@ import socialbutton.TwitterButton;
  * Home screen. It lists the menu cards, checks storage and overlay permission, and compares the
  * app version with the server's to offer an update.
  */
-public class HomePage extends o implements KenBurnsView.a_2{
-    private static final String TAG = HomePage.class.getSimpleName();
+public class HomePage extends AppCompatActivity implements KenBurnsView.TransitionListener{
+    public static final String TAG = HomePage.class.getSimpleName();
 
     /**
      * The server answers this with a JSON object whose "ajourgs" array holds version, update info
@@ -93,13 +96,13 @@ public class HomePage extends o implements KenBurnsView.a_2{
      */
     private int  switchCounter =0;
     private AppBarLayout appBar;
-    private CollapsingToolbarLayout collapsingToolbar;
+    public CollapsingToolbarLayout collapsingToolbar;
 
-    private  ShimmerTextView shimmer_tv,toolbar_title;
-    private e_2 sh_tv,sh_toolbar_title;
+    public  ShimmerTextView shimmer_tv,toolbar_title;
+    private Shimmer sh_tv,sh_toolbar_title;
 
     private RecyclerView recyclerView;
-    private ArrayList<HomeMenuItem> menuItems = new ArrayList<>();
+    private ArrayList<CardItem> menuItems = new ArrayList<>();
 
     FacebookButton facebookButton;
     GooglePlusButton googlePlusButton;
@@ -124,15 +127,15 @@ public class HomePage extends o implements KenBurnsView.a_2{
 
         toolbar_title = (ShimmerTextView) findViewById(R.id.toolbar_title);
         shimmer_tv = (ShimmerTextView) findViewById(R.id.shimmer_tv);
-        sh_tv = new e_2();
+        sh_tv = new Shimmer();
         // Shimmer period in milliseconds, so the title shimmers twice as slowly as the toolbar
         // title's 2000.
-        sh_tv.b = 4000;
-        sh_tv.a(shimmer_tv);
+        sh_tv.setDuration(4000);
+        sh_tv.start(shimmer_tv);
 
-        sh_toolbar_title = new e_2();
-        sh_toolbar_title.b = 2000;
-        sh_toolbar_title.a(toolbar_title);
+        sh_toolbar_title = new Shimmer();
+        sh_toolbar_title.setDuration(2000);
+        sh_toolbar_title.start(toolbar_title);
 
         final Typeface type = Typeface.createFromAsset(getAssets(), "font/Reckoner.ttf");
         final Typeface toolbar_type = Typeface.createFromAsset(getAssets(), "font/good_times_rg.ttf");
@@ -145,14 +148,14 @@ public class HomePage extends o implements KenBurnsView.a_2{
 
         // The listener gets this activity so it can react as the app bar collapses.
         CollapseOffsetListener listener = new CollapseOffsetListener(this);
-        appBar.a(listener);
+        appBar.addOnOffsetChangedListener(listener);
 
            // Order of these items is the order of the cards on screen; each carries the activity
            // its card opens.
-           menuItems.add(new HomeMenuItem(getResources().getString(R.string.connexion),getResources().getString(R.string.connexion_d),R.drawable.graduated_final,GsConnexion.class,getResources().getString(R.string.conecter),getResources().getColor(R.color.md_purple_A400)));
-           menuItems.add(new HomeMenuItem(getResources().getString(R.string.inscriptionl),getResources().getString(R.string.preinscription),R.drawable.vital,Inscription.class,getResources().getString(R.string.aller),getResources().getColor(R.color.md_deep_purple_400)));
-           menuItems.add(new HomeMenuItem(getResources().getString(R.string.documentation),getResources().getString(R.string.documenation_d),R.drawable.pic,Lmd.class,getResources().getString(R.string.doc),getResources().getColor(R.color.md_red_A400)));
-        menuItems.add(new HomeMenuItem(getResources().getString(R.string.siglehecm),getResources().getString(R.string.hecm),R.drawable.logohecm2,Hecm.class,getResources().getString(R.string.doc),getResources().getColor(R.color.md_red_A400)));
+           menuItems.add(new CardItem(getResources().getString(R.string.connexion),getResources().getString(R.string.connexion_d),R.drawable.graduated_final,GsConnexion.class,getResources().getString(R.string.conecter),getResources().getColor(R.color.md_purple_A400)));
+           menuItems.add(new CardItem(getResources().getString(R.string.inscriptionl),getResources().getString(R.string.preinscription),R.drawable.vital,Inscription.class,getResources().getString(R.string.aller),getResources().getColor(R.color.md_deep_purple_400)));
+           menuItems.add(new CardItem(getResources().getString(R.string.documentation),getResources().getString(R.string.documenation_d),R.drawable.pic,Lmd.class,getResources().getString(R.string.doc),getResources().getColor(R.color.md_red_A400)));
+        menuItems.add(new CardItem(getResources().getString(R.string.siglehecm),getResources().getString(R.string.hecm),R.drawable.logohecm2,Hecm.class,getResources().getString(R.string.doc),getResources().getColor(R.color.md_red_A400)));
 
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
@@ -165,7 +168,7 @@ public class HomePage extends o implements KenBurnsView.a_2{
             Log.d("RalvaRel","No SDCARD");
         }else {
             // Only logged here; the directory is created below whatever this returns.
-            int permissionCheck = a.b.h.b.b_2.a(this, "android.permission.WRITE_EXTERNAL_STORAGE");
+            int permissionCheck = ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE");
             System.out.println("permissionCheck home = " + permissionCheck);
             // Create RalvaRel pathway if it doesn't exist.
             File RalvaRelDirectory = new File(Environment.getExternalStorageDirectory() + File.separator + "RalvaRel");
@@ -214,14 +217,14 @@ public class HomePage extends o implements KenBurnsView.a_2{
     protected void onResume() {
         super.onResume();
 
-        e.j.b.a.f.c_2 apiAvailability = e.j.b.a.f.c_2.b;
-        int code = apiAvailability.a(this);
+        GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+        int code = apiAvailability.isGooglePlayServicesAvailable(this);
         // Zero means the check passed; any other code is either shown as a resolvable dialog or
         // ends the activity.
         if (code != 0) {
-            if (apiAvailability.a(code)) {
+            if (apiAvailability.isUserResolvableError(code)) {
                 // 9000 is the request code the error dialog reports back with.
-                apiAvailability.a(this, code, 9000).show();
+                apiAvailability.getErrorDialog(this, code, 9000).show();
             } else {
                 Log.i(TAG, "This device is not supported.");
                 finish();
@@ -245,17 +248,17 @@ public class HomePage extends o implements KenBurnsView.a_2{
                 Thread thread = new UpdateSplashThread(this);
                 thread.start();
             }else{
-            final c_2.a_2 builder = new c_2.a_2(this);
+            final IntroBuilder builder = new IntroBuilder(this);
 
-                builder.a(Integer.valueOf(R.drawable.rect4389));
-                builder.p = getString(R.string.update);
-            builder.q = getString(R.string.miseajourinfo)+" "+departureDate+" "+getString(R.string.miseajourinfo2);
-                builder.b(true);
-                builder.x=getString(R.string.confirmer);
-                builder.A = new RateAppCallback(this);
-                builder.y =getString(R.string.annuler);
-                builder.B = new ConfirmCallback2(this, builder);
-                builder.a(); }
+                builder.setIcon(Integer.valueOf(R.drawable.rect4389));
+                builder.setTitle(getString(R.string.update));
+            builder.setContent(getString(R.string.miseajourinfo)+" "+departureDate+" "+getString(R.string.miseajourinfo2));
+                builder.setCancelable(true);
+                builder.setPositiveText(getString(R.string.confirmer));
+                builder.setPositiveCallback(new RateAppCallback(this));
+                builder.setNegativeText(getString(R.string.annuler));
+                builder.setNegativeCallback(new ConfirmCallback2(this, builder));
+                builder.show(); }
         }
     }
     private class VersionFetchTask extends AsyncTask <String, Void, String>{
@@ -263,7 +266,7 @@ public class HomePage extends o implements KenBurnsView.a_2{
         protected String doInBackground(String... strings) {
             // Connection and socket timeouts of 5000 ms each, so a dead server fails within
             // seconds and yields "".
-            final  HttpParams httpParameters = HttpHelper.createHttpParams(5000, 5000);
+            final  HttpParams httpParameters = HttpHelper.createParams(5000, 5000);
             HttpClient client = new DefaultHttpClient(httpParameters);
 
             HttpPost post = new HttpPost(strings[0]);
@@ -348,11 +351,11 @@ public class HomePage extends o implements KenBurnsView.a_2{
     }
 
     @Override
-    public void a(e.g.a.c_2 currentView) {
+    public void onTransitionStart(Transition currentView) {
     }
 
     @Override
-    public void b(e.g.a.c_2 currentView) {
+    public void onTransitionEnd(Transition currentView) {
         // Switch the background image after every third transition
         switchCounter++;
         // With the counter at 3, every third transition end flips the switcher, e.g. transitions

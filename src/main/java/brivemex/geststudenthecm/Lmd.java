@@ -4,9 +4,8 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 
 import com.github.florent37.materialviewpager.MaterialViewPager;
+import com.romainpiel.shimmer.Shimmer;
 import com.romainpiel.shimmer.ShimmerTextView;
-
-import e.o.a.e_2;
 
 import app.handlers.SectionPagerAdapter;
 import app.handlers.HeaderImageProvider;
@@ -17,7 +16,7 @@ public class Lmd extends DocumentLevelActivity {
 
 
   private  ShimmerTextView tv_logo_white;
-    private e_2 shTVlogoWhite;
+    private Shimmer shTVlogoWhite;
 
 
     @Override
@@ -36,21 +35,21 @@ public class Lmd extends DocumentLevelActivity {
 
 
         tv_logo_white = (ShimmerTextView) findViewById(R.id.logo_white);
-        shTVlogoWhite = new e_2();
-        shTVlogoWhite.b = 4000;
-        shTVlogoWhite.a(tv_logo_white);
+        shTVlogoWhite = new Shimmer();
+        shTVlogoWhite.setDuration(4000);
+        shTVlogoWhite.start(tv_logo_white);
 
         final Typeface type = Typeface.createFromAsset(getAssets(), "font/Reckoner.ttf");
         tv_logo_white.setTypeface(type);
 
 
         mViewPager.getViewPager().setAdapter(
-                new SectionPagerAdapter(this, e()));
+                new SectionPagerAdapter(this, getSupportFragmentManager()));
 
         mViewPager.setMaterialViewPagerListener(new HeaderImageProvider(this));
 
         // Keeping every page in memory, page count as the limit, so swiping never rebuilds a tab.
-        mViewPager.getViewPager().setOffscreenPageLimit(mViewPager.getViewPager().getAdapter().a());
+        mViewPager.getViewPager().setOffscreenPageLimit(mViewPager.getViewPager().getAdapter().getCount());
         mViewPager.getPagerTitleStrip().setViewPager(mViewPager.getViewPager());
         mViewPager.getPagerTitleStrip().setTextColorResource(R.color.md_white_1000);
     }

@@ -67,7 +67,7 @@ import app.handlers.DialogCloseClick;
 import app.handlers.CurriculumMenuClick;
 import app.handlers.CurriculumDialogCancelClick;
 import app.handlers.CurriculumDialogOpenListener;
-import app.handlers.TouchEffectListener;
+import app.handlers.ButtonTouchListener;
 import app.handlers.CurriculumAltDialogListener;
 import app.handlers.ChooseSemesterClickListener;
 import app.handlers.CurriculumDialogOpener;
@@ -82,9 +82,9 @@ import app.handlers.LevelActivity;
 import app.handlers.CurriculumClickListener;
 import app.handlers.SemesterDialogListener;
 
-import common.util.http.helpers.HttpHelper;
+import app.util.HttpHelper;
 
-import network.ConnectivityChecker;
+import app.handlers.NetworkUtil;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -187,17 +187,19 @@ public class MyCurriculum extends LevelActivity
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
+		sessionManager = new SessionManager(getApplicationContext());
 
 		Intent intent=getIntent();
 		Bundle extra=intent.getExtras();
 		matricule = extra.getString("matricule");
 		niveau2 = extra.getString("niveau");
 		annee = extra.getString("annee");
+		userName = extra.getString("USERNAME");
 
-		if(!ConnectivityChecker.isConnected(this))
+		if(!NetworkUtil.isNetworkAvailable(this))
 		{
 			DateHolder.initialized = false;
-			HttpHelper.redirectOnConnectionLost(sessionManager,this,"Check your connection.",1,this,GsConnexion.class);
+			HttpHelper.redirect(sessionManager,this,"Check your connection.",1,this,GsConnexion.class);
 		}
 
 		// The database name is read from the first line of db.txt in the app's private "assets"
@@ -497,8 +499,8 @@ public class MyCurriculum extends LevelActivity
 				R.string.bt_My_academic_curriculum),
 				getResources().getColor(R.color.violet));
 
-		// initContent runs after the layout is set and screenId is assigned.
-		this.screenId = 5L;
+		// initContent runs after the layout is set and levelId is assigned.
+		this.levelId = 5L;
 		this.initContent(savedInstanceState);
 		// The activity finishes when the shared login flag is false. The flag is then refreshed
 		// from the session, so the check here sees the value left by the previous screen.
@@ -506,7 +508,6 @@ public class MyCurriculum extends LevelActivity
 		{
 			this.finish();
 		}
-		sessionManager = new SessionManager(getApplicationContext());
 		DateHolder.initialized = sessionManager.isLoggedIn();
 	}
 	
@@ -564,7 +565,7 @@ public class MyCurriculum extends LevelActivity
 
 	public static void buttonEffect(View button)
 	{
-		button.setOnTouchListener(new TouchEffectListener());
+		button.setOnTouchListener(new ButtonTouchListener());
 
 	}
 
@@ -599,7 +600,7 @@ public class MyCurriculum extends LevelActivity
 			// request after about 5 seconds per phase.
 			int timeoutConnection = 5000;
 			int timeoutSocket = 5000;
-			BasicHttpParams httpParameters = HttpHelper.createHttpParams(timeoutConnection, timeoutSocket);
+			BasicHttpParams httpParameters = HttpHelper.createParams(timeoutConnection, timeoutSocket);
 			HttpClient client = new DefaultHttpClient(httpParameters);
 			HttpPost httppost = new HttpPost(arg[0]);
 
@@ -744,8 +745,6 @@ public class MyCurriculum extends LevelActivity
 				Intent intent = new Intent(MyCurriculum.this,
 						ConnectxionHome.class);
 
-				// userName is never assigned in this class, so the extra is whatever the field
-				// holds.
 				intent.putExtra("USERNAME", userName);
 				intent.putExtra("matricule", getMatricule(MyCurriculum.this));
 				intent.putExtra("niveau", getNiveau(MyCurriculum.this));
@@ -794,7 +793,7 @@ public class MyCurriculum extends LevelActivity
 			String arg[] = (String[]) params;
 			int timeoutConnection = 5000;
 			int timeoutSocket = 5000;
-			BasicHttpParams httpParameters = HttpHelper.createHttpParams(timeoutConnection, timeoutSocket);
+			BasicHttpParams httpParameters = HttpHelper.createParams(timeoutConnection, timeoutSocket);
 			HttpClient client = new DefaultHttpClient(httpParameters);
 			HttpPost httppost = new HttpPost(arg[0]);
 
@@ -944,10 +943,10 @@ public class MyCurriculum extends LevelActivity
 		}
 		// Connectivity is checked again on pause, restart, and resume. Losing the network clears
 		// the login flag before redirecting to GsConnexion.
-		if(!ConnectivityChecker.isConnected(this))
+		if(!NetworkUtil.isNetworkAvailable(this))
 		{
 			DateHolder.initialized = false;
-			HttpHelper.redirectOnConnectionLost(sessionManager,this,"Check your connection.",1,this,GsConnexion.class);
+			HttpHelper.redirect(sessionManager,this,"Check your connection.",1,this,GsConnexion.class);
 		}
 	}
 	
@@ -958,10 +957,10 @@ public class MyCurriculum extends LevelActivity
 	    {
 		    this.finish();
 	    }
-	    if(!ConnectivityChecker.isConnected(this))
+	    if(!NetworkUtil.isNetworkAvailable(this))
 		{
 			DateHolder.initialized = false;
-			HttpHelper.redirectOnConnectionLost(sessionManager,this,"Check your connection.",1,this,GsConnexion.class);
+			HttpHelper.redirect(sessionManager,this,"Check your connection.",1,this,GsConnexion.class);
 		}
 	}
 	
@@ -969,10 +968,10 @@ public class MyCurriculum extends LevelActivity
 	public void onResume()
 	{
 		super.onResume();
-		if(!ConnectivityChecker.isConnected(this))
+		if(!NetworkUtil.isNetworkAvailable(this))
 		{
 			DateHolder.initialized = false;
-			HttpHelper.redirectOnConnectionLost(sessionManager,this,"Check your connection.",1,this,GsConnexion.class);
+			HttpHelper.redirect(sessionManager,this,"Check your connection.",1,this,GsConnexion.class);
 		}
 	}
 
@@ -1001,7 +1000,7 @@ public class MyCurriculum extends LevelActivity
 			String arg[] = (String[]) params;
 			int timeoutConnection = 5000;
 			int timeoutSocket = 5000;
-			BasicHttpParams httpParameters = HttpHelper.createHttpParams(timeoutConnection, timeoutSocket);
+			BasicHttpParams httpParameters = HttpHelper.createParams(timeoutConnection, timeoutSocket);
 			HttpClient client = new DefaultHttpClient(httpParameters);
 			HttpPost httppost = new HttpPost(arg[0]);
 
@@ -1188,7 +1187,7 @@ public class MyCurriculum extends LevelActivity
 			String arg[] = (String[]) params;
 			int timeoutConnection = 5000;
 			int timeoutSocket = 5000;
-			BasicHttpParams httpParameters = HttpHelper.createHttpParams(timeoutConnection, timeoutSocket);
+			BasicHttpParams httpParameters = HttpHelper.createParams(timeoutConnection, timeoutSocket);
 			HttpClient client = new DefaultHttpClient(httpParameters);
 			HttpPost httppost = new HttpPost(arg[0]);
 
@@ -1350,7 +1349,7 @@ public class MyCurriculum extends LevelActivity
 			String arg[] = (String[]) params;
 			int timeoutConnection = 5000;
 			int timeoutSocket = 5000;
-			BasicHttpParams httpParameters = HttpHelper.createHttpParams(timeoutConnection, timeoutSocket);
+			BasicHttpParams httpParameters = HttpHelper.createParams(timeoutConnection, timeoutSocket);
 			HttpClient client = new DefaultHttpClient(httpParameters);
 			HttpPost httppost = new HttpPost(arg[0]);
 
@@ -1514,7 +1513,7 @@ public class MyCurriculum extends LevelActivity
 			String arg[] = (String[]) params;
 			int timeoutConnection = 5000;
 			int timeoutSocket = 5000;
-			BasicHttpParams httpParameters = HttpHelper.createHttpParams(timeoutConnection, timeoutSocket);
+			BasicHttpParams httpParameters = HttpHelper.createParams(timeoutConnection, timeoutSocket);
 			HttpClient client = new DefaultHttpClient(httpParameters);
 			HttpPost httppost = new HttpPost(arg[0]);
 
@@ -1697,7 +1696,7 @@ public class MyCurriculum extends LevelActivity
 			String arg[] = (String[]) params;
 			int timeoutConnection = 5000;
 			int timeoutSocket = 5000;
-			BasicHttpParams httpParameters = HttpHelper.createHttpParams(timeoutConnection, timeoutSocket);
+			BasicHttpParams httpParameters = HttpHelper.createParams(timeoutConnection, timeoutSocket);
 			HttpClient client = new DefaultHttpClient(httpParameters);
 			HttpPost httppost = new HttpPost(arg[0]);
 
@@ -1861,7 +1860,7 @@ public class MyCurriculum extends LevelActivity
 			String arg[] = (String[]) params;
 			int timeoutConnection = 5000;
 			int timeoutSocket = 5000;
-			BasicHttpParams httpParameters = HttpHelper.createHttpParams(timeoutConnection, timeoutSocket);
+			BasicHttpParams httpParameters = HttpHelper.createParams(timeoutConnection, timeoutSocket);
 			HttpClient client = new DefaultHttpClient(httpParameters);
 			HttpPost httppost = new HttpPost(arg[0]);
 
@@ -2024,7 +2023,7 @@ public class MyCurriculum extends LevelActivity
 			String arg[] = (String[]) params;
 			int timeoutConnection = 5000;
 			int timeoutSocket = 5000;
-			BasicHttpParams httpParameters = HttpHelper.createHttpParams(timeoutConnection, timeoutSocket);
+			BasicHttpParams httpParameters = HttpHelper.createParams(timeoutConnection, timeoutSocket);
 			HttpClient client = new DefaultHttpClient(httpParameters);
 			HttpPost httppost = new HttpPost(arg[0]);
 

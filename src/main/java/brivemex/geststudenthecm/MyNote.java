@@ -15,7 +15,7 @@ import android.view.animation.LayoutAnimationController;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import app.common.util.http.HttpHelper;
+import app.util.HttpHelper;
 import app.handlers.DateHolder;
 import app.handlers.SessionManager;
 import app.handlers.SpecificationItem;
@@ -23,7 +23,7 @@ import app.handlers.LevelActivity;
 import app.handlers.NoteItemClickListener;
 import app.handlers.Adapter;
 
-import network.ConnectionChecker;
+import app.handlers.NetworkUtil;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -217,10 +217,10 @@ public class MyNote extends LevelActivity {
         if(!DateHolder.initialized){
             finish();
         }
-        if(!ConnectionChecker.isConnected(this)){
+        if(!NetworkUtil.isNetworkAvailable(this)){
             DateHolder.initialized = false;
 
-            HttpHelper.redirectToLogin(sessionManager,this,"Check your connection.", Toast.LENGTH_LONG,this,GsConnexion.class);
+            HttpHelper.redirect(sessionManager,this,"Check your connection.", Toast.LENGTH_LONG,this,GsConnexion.class);
 
         }
     }
@@ -231,19 +231,19 @@ public class MyNote extends LevelActivity {
         if(!DateHolder.initialized){
             finish();
         }
-        if(!ConnectionChecker.isConnected(this)){
+        if(!NetworkUtil.isNetworkAvailable(this)){
             DateHolder.initialized = false;
-            HttpHelper.redirectToLogin(sessionManager,this,"Check your connection.", Toast.LENGTH_LONG,this,GsConnexion.class);
+            HttpHelper.redirect(sessionManager,this,"Check your connection.", Toast.LENGTH_LONG,this,GsConnexion.class);
 
         }
     }
     @Override
     protected void onResume() {
         super.onResume();
-        if(!ConnectionChecker.isConnected(this)){
+        if(!NetworkUtil.isNetworkAvailable(this)){
 
             DateHolder.initialized = false;
-            HttpHelper.redirectToLogin(sessionManager,this,"Check your connection.", Toast.LENGTH_LONG,this,GsConnexion.class);
+            HttpHelper.redirect(sessionManager,this,"Check your connection.", Toast.LENGTH_LONG,this,GsConnexion.class);
         }
 
     }
@@ -253,7 +253,7 @@ public class MyNote extends LevelActivity {
         protected String doInBackground(String... strings) {
             // Same 5000 ms timeouts as the version check; any failure returns "" and shows the
             // server error toast.
-            final  HttpParams httpParameters = HttpHelper.createHttpParams(5000, 5000);
+            final  HttpParams httpParameters = HttpHelper.createParams(5000, 5000);
             HttpClient client = new DefaultHttpClient(httpParameters);
 
             HttpPost post = new HttpPost(strings[0]);

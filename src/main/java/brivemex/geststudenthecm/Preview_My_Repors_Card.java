@@ -15,8 +15,8 @@ import app.handlers.RowAdapter;
 import app.handlers.SessionManager;
 import app.handlers.SpecificationItem;
 
-import network.ConnectionChecker;
-import shared.core.net.helpers.HttpHelper;
+import app.handlers.NetworkUtil;
+import app.util.HttpHelper;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -76,18 +76,18 @@ public class Preview_My_Repors_Card extends LevelActivity {
             e.printStackTrace();
         }
         db=strLine;
-        if (!DateHolder.activityPaused) {
+        if (!DateHolder.initialized) {
             finish();
         }
 
 
 
         sessionManager = new SessionManager(getApplicationContext());
-        DateHolder.activityPaused = sessionManager.isLoggedIn();
+        DateHolder.initialized = sessionManager.isLoggedIn();
 
-        if (!ConnectionChecker.isConnected(this)) {
-            DateHolder.activityPaused = false;
-            HttpHelper.showMessageAndRedirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
+        if (!NetworkUtil.isNetworkAvailable(this)) {
+            DateHolder.initialized = false;
+            HttpHelper.redirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
         }
 
         Bundle extra = getIntent().getExtras();
@@ -120,7 +120,7 @@ public class Preview_My_Repors_Card extends LevelActivity {
 
         @Override
         public String doInBackground(String... args) {
-            BasicHttpParams params2 = HttpHelper.timeoutParams(5000, 5000);
+            BasicHttpParams params2 = HttpHelper.createParams(5000, 5000);
             HttpClient httpClient2 = new DefaultHttpClient(params2);
             HttpPost httpPost2 = new HttpPost(args[0]);
             StringBuilder stringBuilder2 = new StringBuilder();
@@ -172,7 +172,7 @@ public class Preview_My_Repors_Card extends LevelActivity {
         public void onPostExecute(String result) {
             super.onPostExecute(result);
 
-            if (!HttpHelper.printAndEquals("Resulted Value: ", result, System.out, "")) {
+            if (!HttpHelper.checkResult("Resulted Value: ", result, System.out, "")) {
                 Preview_My_Repors_Card.handleResponse(Preview_My_Repors_Card.this, result);
                 Preview_My_Repors_Card.showHeaderRow(Preview_My_Repors_Card.this);
             }
@@ -240,12 +240,12 @@ public class Preview_My_Repors_Card extends LevelActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        if (!DateHolder.activityPaused) {
+        if (!DateHolder.initialized) {
             finish();
         }
-        if (!ConnectionChecker.isConnected(this)) {
-            DateHolder.activityPaused = false;
-            HttpHelper.showMessageAndRedirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
+        if (!NetworkUtil.isNetworkAvailable(this)) {
+            DateHolder.initialized = false;
+            HttpHelper.redirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
         }
     }
 
@@ -253,21 +253,21 @@ public class Preview_My_Repors_Card extends LevelActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (!ConnectionChecker.isConnected(this)) {
-            DateHolder.activityPaused = false;
-            HttpHelper.showMessageAndRedirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
+        if (!NetworkUtil.isNetworkAvailable(this)) {
+            DateHolder.initialized = false;
+            HttpHelper.redirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (!DateHolder.activityPaused) {
+        if (!DateHolder.initialized) {
             finish();
         }
-        if (!ConnectionChecker.isConnected(this)) {
-            DateHolder.activityPaused = false;
-            HttpHelper.showMessageAndRedirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
+        if (!NetworkUtil.isNetworkAvailable(this)) {
+            DateHolder.initialized = false;
+            HttpHelper.redirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
         }
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.widget.ArrayAdapter;
@@ -16,8 +17,8 @@ import android.widget.ProgressBar;
 import android.widget.Spinner;
 import android.widget.Toast;
 
-import common.support.net.http.HttpHelper;
-import e.i.b.a.c_2.a_2;
+import app.util.HttpHelper;
+import dialog.styled.IntroBuilder;
 
 import app.handlers.ConfirmCallback;
 import app.handlers.CheckableListAdapter;
@@ -29,6 +30,7 @@ import app.handlers.RequestSpinnerListener;
 import app.handlers.SendMessageClickListener;
 import app.handlers.SendTextTouchListener;
 import app.handlers.SessionManager;
+import app.handlers.NetworkUtil;
 import app.handlers.SubjectPickerClickListener;
 
 import java.io.BufferedReader;
@@ -65,8 +67,8 @@ public class Request extends LevelActivity {
     public Spinner choiceSpinner;
     public LayoutInflater inflater;
     public ImageButton requestButton;
-    public String ueUrl = HttpHelper.a("https://portal.example/android/", "get-ue_reclamation.php");
-    public String insertUrl = HttpHelper.a("https://portal.example/android/", "insert_reclamation.php");
+    public String ueUrl = HttpHelper.concat("https://portal.example/android/", "get-ue_reclamation.php");
+    public String insertUrl = HttpHelper.concat("https://portal.example/android/", "insert_reclamation.php");
     /**
      * Placeholder in the same shape parseUnits expects, so the unit picker still has one entry
      * when the fetch fails. FetchUeTask writes it back on an empty response.
@@ -282,7 +284,7 @@ public class Request extends LevelActivity {
             }
         } catch (JSONException e) {
             Context applicationContext = getApplicationContext();
-            HttpHelper.a(e, new StringBuilder("Error"), applicationContext, 1);
+            HttpHelper.showError(e, new StringBuilder("Error"), applicationContext, 1);
         }
         return entries;
     }
@@ -317,11 +319,12 @@ public class Request extends LevelActivity {
         String line;
         super.onCreate(savedInstanceState);
         setContentView(brivemex.geststudenthecm.R.layout.activity_request);
+        this.sessionManager = new SessionManager(getApplicationContext());
         // When the connection check fails, the session flag is cleared and HttpHelper is asked to
         // route to GsConnexion. The flag is checked again further down.
-        if (!j.a_2.a(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             DateHolder.initialized = false;
-            HttpHelper.a(this.sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
+            HttpHelper.redirect(this.sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
         }
         setupToolbarDefault(getResources().getString(brivemex.geststudenthecm.R.string.bt_Submission_request), getResources().getColor(brivemex.geststudenthecm.R.color.violet));
         // Level id of this screen for LevelActivity. It is set before initContent.
@@ -331,7 +334,7 @@ public class Request extends LevelActivity {
         int requestCode = 1;
         // Asks for SEND_SMS with request code 1. The request is asynchronous, so the code below
         // does not wait for the answer.
-        a.b.h.a.b_2.a(this, new String[]{"android.permission.SEND_SMS"}, requestCode);
+        ActivityCompat.requestPermissions(this, new String[]{"android.permission.SEND_SMS"}, requestCode);
         // Each profile value is the first line of a file under getDir("assets"). A missing file
         // leaves the value at "", while an empty file makes readLine return null.
         ContextWrapper cw = new ContextWrapper(getApplicationContext());
@@ -493,7 +496,6 @@ public class Request extends LevelActivity {
             finish();
         }
         fetchUeList();
-        this.sessionManager = new SessionManager(getApplicationContext());
         // The flag is refreshed from the stored session only after the check above, so that check
         // sees the value left by the connection test or by an earlier screen.
         DateHolder.initialized = this.sessionManager.isLoggedIn();
@@ -525,16 +527,16 @@ public class Request extends LevelActivity {
      * ConfirmCallback, as wired below.
      */
     public void showAmountConfirmation(Double montant) {
-        a_2 introBuilder = new a_2(this);
-        introBuilder.a(Integer.valueOf(brivemex.geststudenthecm.R.drawable.rect4389));
-        introBuilder.p = getString(brivemex.geststudenthecm.R.string.conf3);
-        introBuilder.q = getString(brivemex.geststudenthecm.R.string.montant) + " " + montant + " FCFA";
-        introBuilder.b(true);
-        introBuilder.x = getString(brivemex.geststudenthecm.R.string.confirmer);
-        introBuilder.A = new RefreshCallback(this);
-        introBuilder.y = getString(brivemex.geststudenthecm.R.string.annuler);
-        introBuilder.B = new ConfirmCallback(this, introBuilder);
-        introBuilder.a();
+        IntroBuilder introBuilder = new IntroBuilder(this);
+        introBuilder.setIcon(brivemex.geststudenthecm.R.drawable.rect4389);
+        introBuilder.setTitle(getString(brivemex.geststudenthecm.R.string.conf3));
+        introBuilder.setContent(getString(brivemex.geststudenthecm.R.string.montant) + " " + montant + " FCFA");
+        introBuilder.setCancelable(true);
+        introBuilder.setPositiveText(getString(brivemex.geststudenthecm.R.string.confirmer));
+        introBuilder.setPositiveCallback(new RefreshCallback(this));
+        introBuilder.setNegativeText(getString(brivemex.geststudenthecm.R.string.annuler));
+        introBuilder.setNegativeCallback(new ConfirmCallback(this, introBuilder));
+        introBuilder.show();
     }
 
     /**
@@ -613,9 +615,9 @@ public class Request extends LevelActivity {
         if (!DateHolder.initialized) {
             finish();
         }
-        if (!j.a_2.a(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             DateHolder.initialized = false;
-            HttpHelper.a(this.sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
+            HttpHelper.redirect(this.sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
         }
     }
 
@@ -625,18 +627,18 @@ public class Request extends LevelActivity {
         if (!DateHolder.initialized) {
             finish();
         }
-        if (!j.a_2.a(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             DateHolder.initialized = false;
-            HttpHelper.a(this.sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
+            HttpHelper.redirect(this.sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (!j.a_2.a(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             DateHolder.initialized = false;
-            HttpHelper.a(this.sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
+            HttpHelper.redirect(this.sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
         }
     }
 
@@ -659,7 +661,7 @@ public class Request extends LevelActivity {
             String result = "";
             // Both timeouts are 5000 ms. On timeout or I/O error, "" is returned and onPostExecute
             // treats it as a connection failure.
-            BasicHttpParams params = HttpHelper.a(5000, 5000);
+            BasicHttpParams params = HttpHelper.createParams(5000, 5000);
             DefaultHttpClient defaultHttpClient = new DefaultHttpClient(params);
             HttpPost httpPost = new HttpPost(strArr[0]);
             try {
@@ -723,7 +725,7 @@ public class Request extends LevelActivity {
                 }
             } catch (IOException e) {
                 Context applicationContext = Request.this.getApplicationContext();
-                HttpHelper.a(e, new StringBuilder("Error..."), applicationContext, 1);
+                HttpHelper.showError(e, new StringBuilder("Error..."), applicationContext, 1);
             }
             return sb;
         }
@@ -746,7 +748,7 @@ public class Request extends LevelActivity {
         public Object doInBackground(Object[] objArr) {
             String[] strArr = (String[]) objArr;
             String result = "";
-            BasicHttpParams params = HttpHelper.a(5000, 5000);
+            BasicHttpParams params = HttpHelper.createParams(5000, 5000);
             DefaultHttpClient defaultHttpClient = new DefaultHttpClient(params);
             HttpPost httpPost = new HttpPost(strArr[0]);
             try {
@@ -837,7 +839,7 @@ public class Request extends LevelActivity {
                 }
             } catch (IOException e2) {
                 Context applicationContext = Request.this.getApplicationContext();
-                HttpHelper.a(e2, new StringBuilder("Error..."), applicationContext, 1);
+                HttpHelper.showError(e2, new StringBuilder("Error..."), applicationContext, 1);
             }
             return sb;
         }
@@ -859,7 +861,7 @@ public class Request extends LevelActivity {
         public Object doInBackground(Object[] objArr) {
             String[] strArr = (String[]) objArr;
             String result = "";
-            BasicHttpParams params = HttpHelper.a(5000, 5000);
+            BasicHttpParams params = HttpHelper.createParams(5000, 5000);
             DefaultHttpClient defaultHttpClient = new DefaultHttpClient(params);
             HttpPost httpPost = new HttpPost(strArr[0]);
             try {

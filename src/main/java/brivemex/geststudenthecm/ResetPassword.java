@@ -1,6 +1,6 @@
 package brivemex.geststudenthecm;
 
-import a.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -18,7 +18,7 @@ import android.widget.Toast;
 
 import app.handlers.ResetPasswordClickListener;
 
-import shared.core.net.helpers.HttpHelper;
+import app.util.HttpHelper;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -43,13 +43,13 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ResetPassword extends o {
+public class ResetPassword extends AppCompatActivity {
     public EditText passwordField, confirmPasswordField;
     public Button sendButton;
     public String login, db;
     public String URL_LOGIN_J=HttpHelper.concat("https://portal.example/mobile/", "update_password.php");
     public String URL_MAIL=HttpHelper.concat("https://portal.example/mobile/", "sendmailreset.php");
-    public String message, to;
+    public String pendingMessage, pendingText;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,7 +86,7 @@ public class ResetPassword extends o {
 
         @Override
         public String doInBackground(String... args) {
-            BasicHttpParams params2 = HttpHelper.timeoutParams(5000, 5000);
+            BasicHttpParams params2 = HttpHelper.createParams(5000, 5000);
             HttpClient httpClient2 = new DefaultHttpClient(params2);
             HttpPost httpPost2 = new HttpPost(args[0]);
             StringBuilder stringBuilder2 = new StringBuilder();
@@ -133,7 +133,7 @@ public class ResetPassword extends o {
             int succ=0;
             String phone = null, phoneDad = null;
 
-            if (!HttpHelper.printAndEquals("Resulted Value++++++++: ", result, System.out, "")) {
+            if (!HttpHelper.checkResult("Resulted Value++++++++: ", result, System.out, "")) {
                 JSONObject reportJson = ResetPassword.this.parseJsonResponse(result);
 
                 try{JSONArray ue = reportJson.optJSONArray("success");
@@ -175,7 +175,7 @@ public class ResetPassword extends o {
 
         @Override
         public String doInBackground(String... args) {
-            BasicHttpParams params2 = HttpHelper.timeoutParams(5000, 5000);
+            BasicHttpParams params2 = HttpHelper.createParams(5000, 5000);
             HttpClient httpClient2 = new DefaultHttpClient(params2);
             HttpPost httpPost2 = new HttpPost(args[0]);
             StringBuilder stringBuilder2 = new StringBuilder();
@@ -207,7 +207,7 @@ public class ResetPassword extends o {
         public void onPostExecute(String result) {
             super.onPostExecute(result);
 
-            if (!HttpHelper.printAndEquals("Resulted Value: ", result, System.out, "")) {
+            if (!HttpHelper.checkResult("Resulted Value: ", result, System.out, "")) {
                 ResetPassword.this.parseSuccess(result);
             }
             else {

@@ -9,8 +9,8 @@ import app.handlers.LevelActivity;
 import app.handlers.SessionManager;
 import app.handlers.ShowWebViewClient;
 
-import network.ConnectionChecker;
-import shared.core.net.helpers.HttpHelper;
+import app.handlers.NetworkUtil;
+import app.util.HttpHelper;
 
 public class ShowWebView extends LevelActivity {
     public WebView webView;
@@ -19,9 +19,10 @@ public class ShowWebView extends LevelActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.show_web_view);
-        if (!ConnectionChecker.isConnected(this)) {
-            DateHolder.activityPaused = false;
-            HttpHelper.showMessageAndRedirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
+        sessionManager = new SessionManager(getApplicationContext());
+        if (!NetworkUtil.isNetworkAvailable(this)) {
+            DateHolder.initialized = false;
+            HttpHelper.redirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
         }
 
 
@@ -30,7 +31,6 @@ public class ShowWebView extends LevelActivity {
         initContent(savedInstanceState);
         url=getIntent().getExtras().getString("url");
         System.out.println(url);
-        sessionManager = new SessionManager(getApplicationContext());
         webView = (WebView) findViewById(R.id.webView1);
         String url2=url;
         webView.setWebViewClient(new ShowWebViewClient(this));
@@ -57,9 +57,9 @@ public class ShowWebView extends LevelActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (!ConnectionChecker.isConnected(this)) {
-            DateHolder.activityPaused = false;
-            HttpHelper.showMessageAndRedirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
+        if (!NetworkUtil.isNetworkAvailable(this)) {
+            DateHolder.initialized = false;
+            HttpHelper.redirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
         }
     }
 
@@ -67,24 +67,24 @@ public class ShowWebView extends LevelActivity {
     @Override
     public void onRestart() {
         super.onRestart();
-        if (!DateHolder.activityPaused) {
+        if (!DateHolder.initialized) {
             finish();
         }
-        if (!ConnectionChecker.isConnected(this)) {
-            DateHolder.activityPaused = false;
-            HttpHelper.showMessageAndRedirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
+        if (!NetworkUtil.isNetworkAvailable(this)) {
+            DateHolder.initialized = false;
+            HttpHelper.redirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
         }
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        if (!DateHolder.activityPaused) {
+        if (!DateHolder.initialized) {
             finish();
         }
-        if (!ConnectionChecker.isConnected(this)) {
-            DateHolder.activityPaused = false;
-            HttpHelper.showMessageAndRedirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
+        if (!NetworkUtil.isNetworkAvailable(this)) {
+            DateHolder.initialized = false;
+            HttpHelper.redirect(sessionManager, this, "Check your connection.", 1, this, GsConnexion.class);
         }
     }
 }

@@ -11,7 +11,7 @@ import android.view.View;
 import app.handlers.BaseToolbarActivity;
 import app.handlers.InscriptionWebViewClient;
 
-import shared.common.util.http.HttpHelper;
+import app.util.HttpHelper;
 
 import im.delight.android.webview.AdvancedWebView;
 
@@ -38,8 +38,8 @@ public class ShowWebViewInscription extends BaseToolbarActivity {
         setContentView(R.layout.activity_show_web_view_inscription);
         setupToolbar(getResources().getString(R.string.viewpager), getResources().getColor(R.color.violet));
 
-        levelId = 0;
-        initContent(savedInstanceState);
+        savedId = 0;
+        initialize(savedInstanceState);
 
         Bundle bundle = getIntent().getExtras();
         // Throws if the launching intent carries no extras; a missing "url" extra yields null and

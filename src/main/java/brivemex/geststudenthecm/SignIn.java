@@ -1,6 +1,6 @@
 package brivemex.geststudenthecm;
 
-import a.b.h.a.m;
+import android.support.v4.app.FragmentActivity;
 
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -15,7 +15,7 @@ import java.io.File;
 /**
  * The application registration activity
  */
-public class SignIn extends m implements
+public class SignIn extends FragmentActivity implements
         UniversityPickFragment.UniversityListener {
 
     /**
@@ -143,9 +143,9 @@ public class SignIn extends m implements
 
         viewPager = (CustomViewPager) findViewById(R.id.viewPagerInscription);
 
-        // The adapter gets the fragment manager from e() and the tutorial flag, so it must be
+        // The adapter gets the support fragment manager and the tutorial flag, so it must be
         // built after the extras check.
-        adapter = new SwitcherPagerAdapter(e(), therePermission);
+        adapter = new SwitcherPagerAdapter(getSupportFragmentManager(), therePermission);
         this.viewPager.setAdapter(adapter);
     }
 }

@@ -22,9 +22,9 @@ import app.handlers.SpecificationAdapter;
 import app.handlers.SpecificationItem;
 import app.handlers.SpecificationItemClickListener;
 
-import shared.common.util.http.HttpHelper;
+import app.util.HttpHelper;
 
-import network.ConnectivityChecker;
+import app.handlers.NetworkUtil;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;
@@ -131,7 +131,7 @@ public class SpecificationTable extends LevelActivity {
         // Login state is recomputed after the check above, so that check sees the value left by an
         // earlier screen.
         DateHolder.initialized = sessionManager.isLoggedIn();
-        if (!ConnectivityChecker.isOnline(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             DateHolder.initialized = false;
             HttpHelper.redirect(sessionManager, this, "Check your connection.",
                     Toast.LENGTH_LONG, this, GsConnexion.class);
@@ -387,7 +387,7 @@ public class SpecificationTable extends LevelActivity {
     @Override
     public void onResume() {
         super.onResume();
-        if (!ConnectivityChecker.isOnline(this)) {
+        if (!NetworkUtil.isNetworkAvailable(this)) {
             DateHolder.initialized = false;
             HttpHelper.redirect(sessionManager, this, "Check your connection.",
                     Toast.LENGTH_LONG, this, GsConnexion.class);

@@ -1,6 +1,6 @@
 package brivemex.geststudenthecm;
 
-import a.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -19,7 +19,7 @@ import java.io.InputStreamReader;
  * Success screen after sign-in; it reads local data and intent extras, then starts the splash
  * thread that moves on.
  */
-public class SucessSign_in extends o {
+public class SucessSign_in extends AppCompatActivity {
 
     public SucessSign_in() {
         new StringBuilder().append("https://results.campus-portal.example/mobile/").append("updatetokeninfo.php")

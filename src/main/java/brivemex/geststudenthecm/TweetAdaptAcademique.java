@@ -19,7 +19,7 @@ import app.handlers.LevelActivity;
 import app.handlers.MatterItem;
 import app.handlers.SessionManager;
 
-import shared.common.util.http.HttpHelper;
+import app.util.HttpHelper;
 
 import java.io.BufferedReader;
 import java.io.DataInputStream;

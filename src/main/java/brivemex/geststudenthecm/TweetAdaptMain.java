@@ -50,7 +50,7 @@ import org.json.JSONObject;
  */
 public class TweetAdaptMain extends LevelActivity {
 	public ListView unitList,ecueList;
-	public String resultsUrl = HttpHelper.buildUrl("https://results.school.example/mobile/","affiche-rattrapage.php");
+	public String resultsUrl = HttpHelper.concat("https://results.school.example/mobile/","affiche-rattrapage.php");
 	public String matricule,niveau3,annee,semesterId;public String database;
 	private class ResultsTask extends AsyncTask<String, Void, Object>{
 
@@ -133,7 +133,7 @@ public class TweetAdaptMain extends LevelActivity {
 
 				// Lines read before the failure are kept; the caller gets partial text rather than
 				// an empty builder.
-				HttpHelper.showError(e, HttpHelper.formatMessage("Error..."), getApplicationContext(), 1);
+				HttpHelper.showError(e, HttpHelper.newBuilder("Error..."), getApplicationContext(), 1);
 
 
 			}

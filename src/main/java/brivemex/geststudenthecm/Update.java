@@ -1,6 +1,6 @@
 package brivemex.geststudenthecm;
 
-import a.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.os.Bundle;
 import android.view.animation.Animation;
@@ -12,7 +12,7 @@ import app.handlers.DampedCosineInterpolator;
 import app.handlers.UpdateAnimationListener;
 import app.handlers.UpdateClickListener;
 
-public class Update extends o {
+public class Update extends AppCompatActivity {
     public Button updateButton;
 
     /**

@@ -1,6 +1,6 @@
 package brivemex.geststudenthecm;
 
-import a.b.i.a.o;
+import android.support.v7.app.AppCompatActivity;
 
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -44,13 +44,13 @@ import org.apache.http.params.BasicHttpParams;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class VerificationCode extends o {
+public class VerificationCode extends AppCompatActivity {
 	public EditText loginField;
 	public EditText codeField;
 	public Button sendButton=null;
-	public String verifyUrl = HttpHelper.buildUrl("https://results.school.example/mobile/","verification_code.php");
+	public String verifyUrl = HttpHelper.concat("https://results.school.example/mobile/","verification_code.php");
 	public String lastError;
-	public String lastMessage;
+	public String pendingCode;
     public String database;
 	/**
 	 * Returns the "success" field of the reply. A missing or non-integer field, or text that is

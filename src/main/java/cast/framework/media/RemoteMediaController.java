@@ -5,8 +5,8 @@ import android.os.Looper;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.internal.Preconditions;
 
-import e.j.b.a.f.c.B;
 import e.j.b.a.k.Ig;
 import e.j.b.a.k.Qg;
 import e.j.b.a.k.Rg;
@@ -88,7 +88,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
         }
 
         @Override
-        public final e.j.b.a.f.a.h_2 a(Status status) {
+        public final com.google.android.gms.common.api.Result a(Status status) {
             // A bare status result. execute also uses this path when the client rejects the
             // request.
             return new StatusResult(this, status);
@@ -97,7 +97,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
         public abstract void dispatch(Yg request);
 
         @Override
-        public final void a(e.j.b.a.f.a.a_2.c_2 response) {
+        public final void a(com.google.android.gms.common.api.Api.AnyClient response) {
             // notifyListeners is always false here, so every media listener is called before
             // dispatch. Registered listeners must also be Ig instances, because each one is cast
             // on iteration.
@@ -120,7 +120,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
     /**
      * The {@link Result} of the update requests that this {@link RemoteMediaController} allows.
      */
-    public interface Result extends e.j.b.a.f.a.h_2 {
+    public interface Result extends com.google.android.gms.common.api.Result {
     }
 
     /**
@@ -134,7 +134,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
         }
 
         @Override
-        public final Status a() {
+        public final Status getStatus() {
             return status;
         }
 
@@ -167,7 +167,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
         new ConcurrentHashMap<>();
         this.sessionManager = sessionManager;
 
-        B.h(remoteMedia);
+        Preconditions.checkNotNull(remoteMedia);
         this.remoteMedia = remoteMedia;
         this.remoteMedia.m = new w(this);
         Rg channel = this.remoteMedia;
@@ -210,7 +210,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
                         progress = controller.getApproximateStreamPosition();
                         duration = controller.getStreamDuration();
                     } else if (controller.hasQueueItems()) {
-                        B.i("Must be called from the main thread.");
+                        Preconditions.checkMainThread("Must be called from the main thread.");
                         e.j.b.a.e.i_2 status = controller.getMediaStatus();
                         e.j.b.a.e.h_2 item = status == null ? null : status.b(status.l);
                         // If the current queue item has no media info, this entry is skipped
@@ -264,7 +264,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
             qh remote = this.remoteMedia;
             remote.a(false);
             remote.i();
-            B.i("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             ((e.j.b.a.e.e_2.b_2.a_2) sessionManager).a(this.client, this.remoteMedia.b);
             progressTracker.client = null;
             handler.removeCallbacksAndMessages(null);
@@ -283,7 +283,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
     public final void attachToSession() throws IOException {
         e.j.b.a.f.a.e_2 client = this.client;
         if (client != null) {
-            B.i("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             ((e.j.b.a.e.e_2.b_2.a_2) sessionManager).a(client, remoteMedia.b, this);
         }
     }
@@ -292,19 +292,19 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      * Toggles playback depending on the player state.
      */
     public void togglePlayback() {
-        B.i("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         // States 2 and 4 (the values isPlaying and isBuffering test) send a StartRequest. Every
         // other state, including 1 when there is no status, sends a StopRequest. With no client,
         // checkConnected throws first.
         switch (getPlayerState()) {
             case 4:
             case 2:
-                B.i("Must be called from the main thread.");
+                Preconditions.checkMainThread("Must be called from the main thread.");
                 checkConnected();
                 execute(new StartRequest(this, client, null));
                 break;
             default:
-                B.i("Must be called from the main thread.");
+                Preconditions.checkMainThread("Must be called from the main thread.");
                 checkConnected();
                 execute(new StopRequest(this, client, null));
                 break;
@@ -315,7 +315,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      * Returns true if the player is buffering, playing, paused or has a queue item.
      */
     public boolean isActive() {
-        B.i("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         // updateProgressListeners uses this to decide whether entries stay scheduled.
         return isBuffering() || isPlaying() || isPaused() || hasQueueItems();
     }
@@ -324,7 +324,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      * Returns true if underlying media information is live streaming.
      */
     public boolean isLiveStream() {
-        B.i("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         MediaInfo mediaInfo = getMediaInfo();
         return mediaInfo != null && mediaInfo.b == 2;
     }
@@ -333,7 +333,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      * Returns true if a paused state is on the receiver.
      */
     public boolean isPaused() {
-        B.i("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         e.j.b.a.e.i_2 status = getMediaStatus();
         // Paused means state 3, or a live stream whose idle reason is 2.
         return status != null
@@ -345,7 +345,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      * Returns true if a buffering state is on the receiver.
      */
     public boolean isBuffering() {
-        B.i("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         e.j.b.a.e.i_2 status = getMediaStatus();
         return status != null && status.e_4 == 4;
     }
@@ -354,7 +354,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      * Returns true if the stream is muted.
      */
     public boolean isMuted() {
-        B.i("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         e.j.b.a.e.i_2 status = getMediaStatus();
         return status != null && status.r;
     }
@@ -363,21 +363,21 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      * Null listeners are ignored.
      */
     public void addMediaListener(MediaListener listener) {
-        B.i("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         if (listener != null) {
             mediaListeners.add(listener);
         }
     }
 
     public void removeMediaListener(MediaListener listener) {
-        B.i("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         if (listener != null) {
             mediaListeners.remove(listener);
         }
     }
 
     public e.j.b.a.f.a.f_2<Result> requestStatus() {
-        B.i("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         checkConnected();
         StatusRequest request = new StatusRequest(this, client);
         execute(request);
@@ -399,7 +399,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
     public e.j.b.a.e.i_2 getMediaStatus() {
         // The lock is reentrant, so getters that already hold it can call this.
         synchronized (lock) {
-            B.i("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             return remoteMedia.k;
         }
     }
@@ -409,7 +409,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      */
     public MediaInfo getMediaInfo() {
         synchronized (lock) {
-            B.i("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             return remoteMedia.c();
         }
     }
@@ -421,7 +421,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
         // Example: reported position 10000, rate 1.5 and 2000 elapsed since the status time j give
         // 13000. The result is capped at a positive duration and floored at 0.
         synchronized (lock) {
-            B.i("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
 
             qh remoteMedia = this.remoteMedia;
             MediaInfo mediaInfo = remoteMedia.c();
@@ -441,7 +441,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
 
             long streamDuration = mediaInfo.e_4;
 
-            long elapsedTime = remoteMedia.e_4.b() - remoteMedia.j;
+            long elapsedTime = remoteMedia.e_4.elapsedRealtime() - remoteMedia.j;
             // A clock reading earlier than j counts as no elapsed time.
             if (elapsedTime < 0L) {
                 elapsedTime = 0L;
@@ -469,7 +469,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      */
     public long getStreamDuration() {
         synchronized (lock) {
-            B.i("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             MediaInfo mediaInfo = remoteMedia.c();
             return mediaInfo != null ? mediaInfo.e_4
                     : 0L;
@@ -481,7 +481,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      */
     public int getIdleReason() {
         synchronized (lock) {
-            B.i("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             e.j.b.a.e.i_2 status = getMediaStatus();
             // No status yields idle reason 0.
             return status != null ? status.f
@@ -494,7 +494,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      */
     public int getPlayerState() {
         synchronized (lock) {
-            B.i("Must be called from the main thread.");
+            Preconditions.checkMainThread("Must be called from the main thread.");
             e.j.b.a.e.i_2 status = getMediaStatus();
             // No status yields state 1.
             return status != null ? status.e_4
@@ -506,7 +506,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      * Returns true if player is playing
      */
     public boolean isPlaying() {
-        B.i("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         e.j.b.a.e.i_2 status = getMediaStatus();
         return status != null && status.e_4 == 2;
     }
@@ -515,7 +515,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      * Returns true if there are queue items.
      */
     public boolean hasQueueItems() {
-        B.i("Must be called from the main thread.");
+        Preconditions.checkMainThread("Must be called from the main thread.");
         e.j.b.a.e.i_2 status = getMediaStatus();
         // A status whose l is 0 counts as having no queue items.
         return status != null

@@ -1,6 +1,6 @@
 package com.ralvarel.lmd;
 
-import a.b.h.a.j_2;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -17,17 +17,17 @@ import brivemex.geststudenthecm.R;
  * Shows one page of the bundled LMD documentation in a WebView; each numbered fragment in this
  * package loads its own asset page.
  */
-public class Fragment1 extends j_2 {
+public class Fragment1 extends Fragment {
     public String documentUrl = "file:///android_asset/documentationLMDbis.html";
     public NestedScrollView nestedScrollView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment10, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         WebView wv = (WebView) view.findViewById(R.id.wv);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
         // The page is a local asset, so turning on JavaScript only affects scripts shipped inside
@@ -37,7 +37,7 @@ public class Fragment1 extends j_2 {
         wv.loadUrl(documentUrl);
         // Runs after the load call, so it acts on the scroll container while the page may still be
         // loading.
-        n.a(e(), nestedScrollView);
+        n.a(getActivity(), nestedScrollView);
 
     }
 }

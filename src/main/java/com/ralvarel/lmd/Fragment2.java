@@ -1,6 +1,6 @@
 package com.ralvarel.lmd;
 
-import a.b.h.a.j_2;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -19,25 +19,25 @@ import brivemex.geststudenthecm.R;
  * Second documentation page; it follows the same pattern as Fragment1 but with its own layout and
  * WebView id.
  */
-public class Fragment2 extends j_2 {
+public class Fragment2 extends Fragment {
     public String documentUrl = "file:///android_asset/documentationLMDbis_part_2.html";
     public NestedScrollView nestedScrollView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment20, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Binding happens before the views are looked up; the manual findViewById calls still
         // supply both views.
         ButterKnife.bind(this, view);
         WebView wv2 = (WebView) view.findViewById(R.id.wv2);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
         // Here the scroll helper runs before the WebView is configured, unlike Fragment1.
-        n.a(e(), nestedScrollView);
+        n.a(getActivity(), nestedScrollView);
         wv2.getSettings().setJavaScriptEnabled(true);
         wv2.loadUrl(documentUrl);
     }

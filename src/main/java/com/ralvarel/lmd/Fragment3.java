@@ -1,6 +1,6 @@
 package com.ralvarel.lmd;
 
-import a.b.h.a.j_2;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -18,22 +18,22 @@ import brivemex.geststudenthecm.R;
 /**
  * Third documentation page, using layout fragment3 and the WebView with id wv3.
  */
-public class Fragment3 extends j_2 {
+public class Fragment3 extends Fragment {
     public String documentUrl = "file:///android_asset/documentationLMDbis_part_3.html";
     public NestedScrollView nestedScrollView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment3, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
         WebView wv3 = (WebView) view.findViewById(R.id.wv3);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
         // The scroll container is handed to the helper before the page starts loading.
-        n.a(e(), nestedScrollView);
+        n.a(getActivity(), nestedScrollView);
 
         wv3.getSettings().setJavaScriptEnabled(true);
         wv3.loadUrl(documentUrl);

@@ -1,6 +1,6 @@
 package com.ralvarel.lmd;
 
-import a.b.h.a.j_2;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -17,17 +17,17 @@ import brivemex.geststudenthecm.R;
 /**
  * Fourth documentation page; it is the only one that changes render priority and cache mode.
  */
-public class Fragment4 extends j_2 {
+public class Fragment4 extends Fragment {
     public String documentUrl = "file:///android_asset/documentationLMDbis_part_4.html";
     public NestedScrollView nestedScrollView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment4, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         WebView wv4 = (WebView) view.findViewById(R.id.wv4);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
 
@@ -39,6 +39,6 @@ public class Fragment4 extends j_2 {
         wv4.getSettings().setJavaScriptEnabled(true);
         wv4.loadUrl(documentUrl);
         // Called last, after the load has been requested.
-        n.a(e(), nestedScrollView);
+        n.a(getActivity(), nestedScrollView);
     }
 }

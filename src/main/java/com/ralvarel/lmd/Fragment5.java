@@ -1,6 +1,6 @@
 package com.ralvarel.lmd;
 
-import a.b.h.a.j_2;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -16,24 +16,24 @@ import brivemex.geststudenthecm.R;
 /**
  * Fifth documentation page, loading documentationLMDbis_part_5.html into view wv5.
  */
-public class Fragment5 extends j_2 {
+public class Fragment5 extends Fragment {
 
     public String documentUrl = "file:///android_asset/documentationLMDbis_part_5.html";
     public NestedScrollView nestedScrollView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment5, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         WebView wv5 = (WebView) view.findViewById(R.id.wv5);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
         wv5.getSettings().setJavaScriptEnabled(true);
         wv5.loadUrl(documentUrl);
         // Called after loadUrl, which returns before the page has finished rendering.
-        n.a(e(), nestedScrollView);
+        n.a(getActivity(), nestedScrollView);
     }
 }

@@ -1,6 +1,6 @@
 package com.ralvarel.lmd;
 
-import a.b.h.a.j_2;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -18,22 +18,22 @@ import brivemex.geststudenthecm.R;
 /**
  * Sixth documentation page; it binds with ButterKnife like Fragment2 and Fragment3.
  */
-public class Fragment6 extends j_2 {
+public class Fragment6 extends Fragment {
     public String documentUrl = "file:///android_asset/documentationLMDbis_part_6.html";
     public NestedScrollView nestedScrollView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment6, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
         WebView wv6 = (WebView) view.findViewById(R.id.wv6);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
         // The scroll helper runs before JavaScript is enabled and the page is loaded.
-        n.a(e(), nestedScrollView);
+        n.a(getActivity(), nestedScrollView);
 
         wv6.getSettings().setJavaScriptEnabled(true);
         wv6.loadUrl(documentUrl);

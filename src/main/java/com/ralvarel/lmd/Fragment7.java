@@ -1,6 +1,6 @@
 package com.ralvarel.lmd;
 
-import a.b.h.a.j_2;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -16,22 +16,22 @@ import brivemex.geststudenthecm.R;
 /**
  * Seventh documentation page, loading documentationLMDbis_part_7.html into view wv7.
  */
-public class Fragment7 extends j_2 {
+public class Fragment7 extends Fragment {
     public String documentUrl = "file:///android_asset/documentationLMDbis_part_7.html";
     public NestedScrollView nestedScrollView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment7, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         WebView wv7 = (WebView) view.findViewById(R.id.wv7);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
         wv7.getSettings().setJavaScriptEnabled(true);
         wv7.loadUrl(documentUrl);
         // Runs after the asynchronous page load has been started.
-        n.a(e(), nestedScrollView);
+        n.a(getActivity(), nestedScrollView);
     }
 }

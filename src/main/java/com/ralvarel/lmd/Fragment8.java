@@ -1,6 +1,6 @@
 package com.ralvarel.lmd;
 
-import a.b.h.a.j_2;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -16,23 +16,23 @@ import brivemex.geststudenthecm.R;
 /**
  * Eighth documentation page, loading documentationLMDbis_part_8.html into view wv8.
  */
-public class Fragment8 extends j_2 {
+public class Fragment8 extends Fragment {
     public String documentUrl = "file:///android_asset/documentationLMDbis_part_8.html";
     public NestedScrollView nestedScrollView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.fragment8, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         WebView wv8 = (WebView) view.findViewById(R.id.wv8);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
         wv8.getSettings().setJavaScriptEnabled(true);
         wv8.loadUrl(documentUrl);
         // Runs after the asynchronous page load has been started.
-        n.a(e(), nestedScrollView);
+        n.a(getActivity(), nestedScrollView);
 
     }
 }

@@ -1,6 +1,6 @@
 package com.ralvarel.lmd;
 
-import a.b.h.a.j_2;
+import android.support.v4.app.Fragment;
 
 import android.os.Bundle;
 import android.support.v4.widget.NestedScrollView;
@@ -16,18 +16,18 @@ import brivemex.geststudenthecm.R;
 /**
  * Ninth documentation page, loading documentationLMDbis_part_9.html into view wv9.
  */
-public class Fragment9 extends j_2 {
+public class Fragment9 extends Fragment {
     public String documentUrl = "file:///android_asset/documentationLMDbis_part_9.html";
     public NestedScrollView nestedScrollView;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         return inflater.inflate(R.layout.fragment9, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         WebView wv9 = (WebView) view.findViewById(R.id.wv9);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
@@ -35,6 +35,6 @@ public class Fragment9 extends j_2 {
 
         wv9.loadUrl(documentUrl);
         // Runs after the asynchronous page load has been started.
-        n.a(e(), nestedScrollView);
+        n.a(getActivity(), nestedScrollView);
     }
 }

@@ -25,7 +25,7 @@ public class Support_MainActivity extends LevelActivity {
 
         String title = getResources().getString(R.string.bt_Support_main);
         int color =  getResources().getColor(R.color.violet);
-        setupToolbar(title, color);
+        setupToolbarDefault(title, color);
 
         // levelId must be set before initContent, which runs on the next line.
         levelId = 8;

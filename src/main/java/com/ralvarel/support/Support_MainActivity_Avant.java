@@ -26,7 +26,7 @@ public class Support_MainActivity_Avant extends BaseToolbarActivity{
 
 
         String title = getResources().getString(R.string.suputilisation);
-        setupToolbarWithColor(title, getResources().getColor(R.color.violet));
+        setupToolbar(title, getResources().getColor(R.color.violet));
         // savedId must be set before initialize, which runs on the next line.
         savedId = 8;
         initialize(savedInstanceState);

@@ -1,0 +1,20 @@
+package cast.framework.media;
+
+import e.j.b.a.k.qh;
+
+/**
+ * The controller's listener on its media channel: each status the receiver reports brings the
+ * progress listeners up to date.
+ */
+public final class w implements qh.StatusListener {
+    private final RemoteMediaController controller;
+
+    public w(RemoteMediaController controller) {
+        this.controller = controller;
+    }
+
+    @Override
+    public void onStatusUpdated() {
+        RemoteMediaController.updateProgressListeners(controller);
+    }
+}

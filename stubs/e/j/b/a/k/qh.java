@@ -1,0 +1,172 @@
+package e.j.b.a.k;
+
+import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.common.util.Clock;
+import com.google.android.gms.common.util.DefaultClock;
+
+import e.j.b.a.e.h_2;
+import e.j.b.a.e.i_2;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Stand-in for the Cast SDK's media channel (not served), joined to a stand-in receiver device
+ * ({@link Receiver}) instead of a network link. Each request is recorded in {@link #requests},
+ * tracked until answered and handed to the receiver; the status the receiver then reports becomes
+ * the channel's status {@link #k}, and the request is completed with the receiver's answer code.
+ */
+public class qh extends Rg {
+    public static String i = "urn:x-cast:com.google.cast.media";
+
+    /** Told after each status the receiver reports. */
+    public interface StatusListener {
+        void onStatusUpdated();
+    }
+
+    public StatusListener m;
+    /** The last reported status; null while no media session is known. */
+    public i_2 k;
+    /** Clock time at which k was reported. */
+    public long j;
+    public Clock e_4 = DefaultClock.getInstance();
+    /** Trackers of the requests not answered yet. */
+    public final List<xh> l = new ArrayList<>();
+    /** Every request sent, by message type, in order. */
+    public final List<String> requests = new ArrayList<>();
+    public final Receiver receiver;
+    private long nextRequestId = 1;
+
+    public qh(Receiver receiver) {
+        super(i);
+        this.receiver = receiver;
+    }
+
+    /** With false the channel forgets the session's status, so a later sender asks for it again. */
+    public void a(boolean keepStatus) {
+        if (!keepStatus) {
+            k = null;
+            j = 0L;
+        }
+    }
+
+    /** Drops the requests still waiting for an answer. */
+    public void i() {
+        l.clear();
+    }
+
+    @Override
+    public void a() {
+        i();
+    }
+
+    public MediaInfo c() {
+        return k == null ? null : k.media;
+    }
+
+    public void a(wh callback) throws IOException {
+        send("GET_STATUS", callback, 0L, 0);
+    }
+
+    public void a(wh callback, JSONObject customData) throws IOException, uh {
+        send(inSession("PAUSE"), callback, 0L, 0);
+    }
+
+    public void b(wh callback, JSONObject customData) throws IOException, uh {
+        send(inSession("PLAY"), callback, 0L, 0);
+    }
+
+    /** resumeState 1 plays after the seek, 2 pauses, 0 keeps the player state. */
+    public void a(wh callback, long position, int resumeState, JSONObject customData)
+            throws IOException, uh {
+        send(inSession("SEEK"), callback, position, resumeState);
+    }
+
+    private String inSession(String type) throws uh {
+        if (k == null) {
+            throw new uh("No current media session");
+        }
+        return type;
+    }
+
+    private void send(String type, wh callback, long position, int resumeState) throws IOException {
+        if (c == null) {
+            throw new IOException("No message sender");
+        }
+        xh tracker = new xh(nextRequestId++, callback);
+        requests.add(type);
+        l.add(tracker);
+        int code = receiver.handle(type, position, resumeState);
+        k = receiver.status();
+        j = e_4.elapsedRealtime();
+        if (m != null) {
+            m.onStatusUpdated();
+        }
+        l.remove(tracker);
+        tracker.a(tracker.requestId, code, null);
+    }
+
+    /**
+     * The stand-in receiver device: it plays one media item and may load the next one. Its
+     * position moves with the clock while it plays. Pausing a live stream stops it (idle, reason
+     * 2), as a live stream cannot wait.
+     */
+    public static class Receiver {
+        public Clock clock = DefaultClock.getInstance();
+        public double rate = 1d;
+        private h_2 item;
+        private h_2 next;
+        private int playerState = 1;
+        private int idleReason;
+        private long position;
+        private long since;
+
+        /** Loads media and plays it from position (ms). */
+        public void load(MediaInfo media, long position) {
+            item = new h_2(1, media);
+            next = null;
+            handle("SEEK", position, 1);
+        }
+
+        /** Starts loading media as the next queue item. */
+        public void loadNext(MediaInfo media) {
+            next = new h_2(item.itemId + 1, media);
+        }
+
+        /** The buffer ran empty: the player waits where it is. */
+        public void stall() {
+            position = position();
+            playerState = 4;
+        }
+
+        private int handle(String type, long to, int resumeState) {
+            position = type.equals("SEEK") ? to : position();
+            since = clock.elapsedRealtime();
+            if (type.equals("PLAY") || resumeState == 1) {
+                playerState = 2;
+                idleReason = 0;
+            } else if (type.equals("PAUSE") || resumeState == 2) {
+                boolean live = item.a.b == 2;
+                playerState = live ? 1 : 3;
+                idleReason = live ? 2 : 0;
+            }
+            return 0;
+        }
+
+        private i_2 status() {
+            return item == null ? null : new i_2(item.a, playerState, idleReason,
+                    next == null ? 0 : next.itemId, position(), rate, item, next);
+        }
+
+        private long position() {
+            if (playerState != 2) {
+                return position;
+            }
+            long at = position + (long) ((clock.elapsedRealtime() - since) * rate);
+            return item.a.e_4 > 0 ? Math.min(at, item.a.e_4) : at;
+        }
+    }
+}
