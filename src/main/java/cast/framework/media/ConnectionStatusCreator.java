@@ -4,7 +4,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.j.b.a.f.c.B;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds an a_2 by reading field headers until the end offset. Fields missing from the parcel
@@ -13,7 +13,7 @@ import e.j.b.a.f.c.B;
 public final class ConnectionStatusCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
-        int end = B.a(in);
+        int end = SafeParcelReader.validateObjectHeader(in);
         String str1 = null;
         String str2 = null;
         IBinder iBinder = null;
@@ -24,23 +24,23 @@ public final class ConnectionStatusCreator implements Parcelable.Creator {
             // with extra fields still parse.
             switch (header & 65535) {
                 case 2:
-                    str1 = B.n(in, header);
+                    str1 = SafeParcelReader.createString(in, header);
                     break;
                 case 3:
-                    str2 = B.n(in, header);
+                    str2 = SafeParcelReader.createString(in, header);
                     break;
                 case 4:
-                    iBinder = B.o(in, header);
+                    iBinder = SafeParcelReader.readIBinder(in, header);
                     break;
                 case 5:
-                    data = B.a(in, header, d_2.CREATOR);
+                    data = SafeParcelReader.createParcelable(in, header, d_2.CREATOR);
                     break;
                 default:
-                    B.g(in, header);
+                    SafeParcelReader.skipUnknownField(in, header);
                     break;
             }
         }
-        B.d(in, end);
+        SafeParcelReader.ensureAtEnd(in, end);
         return new a_2(str1, str2, iBinder, data);
     }
 

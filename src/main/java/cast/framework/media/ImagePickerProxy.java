@@ -11,7 +11,7 @@ public final class ImagePickerProxy extends Av implements ImagePickerService {
     }
 
     @Override
-    public final e.j.b.a.g.a_2 getImage() {
+    public final com.google.android.gms.dynamic.IObjectWrapper getImage() {
         // Uses transaction code 2, which the stub answers through getImage.
         return e.c.a.a.a_2.a(a(2, g()));
     }

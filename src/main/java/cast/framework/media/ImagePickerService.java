@@ -4,12 +4,15 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.common.images.WebImage;
+import com.google.android.gms.dynamic.IObjectWrapper;
+
 import e.j.b.a.k.Bv;
 import e.j.b.a.k.Cv;
 
 public interface ImagePickerService extends IInterface {
 
-    e.j.b.a.g.a_2 getImage();
+    IObjectWrapper getImage();
 
     public abstract class ImagePickerServiceStub extends Bv implements ImagePickerService {
         public ImagePickerServiceStub() {
@@ -28,7 +31,7 @@ public interface ImagePickerService extends IInterface {
                 return true;
             }
 
-            e.j.b.a.f.b.a_2 result;
+            WebImage result;
             switch (code) {
                 case 1:
                     e.j.b.a.e.g_2 metadata = Cv.a(data, e.j.b.a.e.g_2.CREATOR);
@@ -38,7 +41,7 @@ public interface ImagePickerService extends IInterface {
                     result = ((c_2.a_2) this).a(metadata, type);
                     break;
                 case 2:
-                    e.j.b.a.g.a_2 bitmap = ((c_2.a_2) this).getImage();
+                    IObjectWrapper bitmap = ((c_2.a_2) this).getImage();
                     reply.writeNoException();
                     Cv.a(reply, bitmap);
                     return true;

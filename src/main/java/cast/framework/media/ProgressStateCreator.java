@@ -3,7 +3,7 @@ package cast.framework.media;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.j.b.a.f.c.B;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
  * Rebuilds a b_2 from three int fields with ids 2, 3 and 4. Any field missing from the parcel
@@ -13,7 +13,7 @@ public final class ProgressStateCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = B.a(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         int first = 0;
         int second = 0;
         int third = 0;
@@ -23,20 +23,20 @@ public final class ProgressStateCreator implements Parcelable.Creator {
             // fields do not break parsing.
             switch (65535 & header) {
                 case 2:
-                    first = B.i(parcel, header);
+                    first = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    second = B.i(parcel, header);
+                    second = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 4:
-                    third = B.i(parcel, header);
+                    third = SafeParcelReader.readInt(parcel, header);
                     break;
                 default:
-                    B.g(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
                     break;
             }
         }
-        B.d(parcel, end);
+        SafeParcelReader.ensureAtEnd(parcel, end);
         return new b_2(first, second, third);
     }
 

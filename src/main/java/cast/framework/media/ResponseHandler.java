@@ -21,6 +21,6 @@ public final class ResponseHandler implements wh {
     public final void a(long requestId, int statusCode, Object data) {
         JSONObject customData = data instanceof JSONObject ? (JSONObject) data : null;
         pendingRequest.a(
-                new RemoteMediaController.FailedResult(new Status(1, statusCode, null, null), customData));
+                new RemoteMediaController.FailedResult(new Status(statusCode), customData));
     }
 }

@@ -16,7 +16,7 @@ public final class StatusResult implements RemoteMediaController.Result {
     }
 
     @Override
-    public final Status a() {
+    public final Status getStatus() {
         return status;
     }
 }

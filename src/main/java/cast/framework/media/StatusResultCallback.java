@@ -1,11 +1,12 @@
 package cast.framework.media;
 
+import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 import e.j.b.a.k.qh;
 import e.j.b.a.k.xh;
 
-public final class StatusResultCallback implements e.j.b.a.f.a.i_2 {
+public final class StatusResultCallback implements ResultCallback<Status> {
 
     public final long requestId;
     public RemoteMediaController.ProgressTracker tracker;
@@ -16,16 +17,15 @@ public final class StatusResultCallback implements e.j.b.a.f.a.i_2 {
     }
 
     /**
-     * The result must be a Status or the cast throws. When f() is false, every xh listener on the
+     * When the status is not a success, every xh listener on the
      * channel gets the request id and status code, with null data.
      */
     @Override
-    public final void a(e.j.b.a.f.a.h_2 result) {
-        Status status = ((Status) result);
-        if (!status.f()) {
+    public final void onResult(Status status) {
+        if (!status.isSuccess()) {
             qh remote = tracker.controller.remoteMedia;
             long requestId = this.requestId;
-            int statusCode = status.f;
+            int statusCode = status.getStatusCode();
             for (xh listener : remote.l) {
                 listener.a(requestId, statusCode, null);
             }

@@ -17,7 +17,7 @@ import org.json.JSONObject;
  * Stand-in for the Cast SDK's media channel (not served), joined to a stand-in receiver device
  * ({@link Receiver}) instead of a network link. Each request is recorded in {@link #requests},
  * tracked until answered and handed to the receiver; the status the receiver then reports becomes
- * the channel's status {@link #k}, and the request is completed with the receiver's answer code.
+ * the channel's status {@link #k}, and the request is answered.
  */
 public class qh extends Rg {
     public static String i = "urn:x-cast:com.google.cast.media";
@@ -99,20 +99,21 @@ public class qh extends Rg {
         xh tracker = new xh(nextRequestId++, callback);
         requests.add(type);
         l.add(tracker);
-        int code = receiver.handle(type, position, resumeState);
+        receiver.handle(type, position, resumeState);
         k = receiver.status();
         j = e_4.elapsedRealtime();
         if (m != null) {
             m.onStatusUpdated();
         }
+        // The receiver took the request: it is answered with success (0).
         l.remove(tracker);
-        tracker.a(tracker.requestId, code, null);
+        tracker.a(tracker.requestId, 0, null);
     }
 
     /**
      * The stand-in receiver device: it plays one media item and may load the next one. Its
-     * position moves with the clock while it plays. Pausing a live stream stops it (idle, reason
-     * 2), as a live stream cannot wait.
+     * position moves with the clock (times rate) while it plays. Pausing a live stream stops it
+     * (idle, reason 2), as a live stream cannot wait.
      */
     public static class Receiver {
         public Clock clock = DefaultClock.getInstance();
@@ -142,7 +143,7 @@ public class qh extends Rg {
             playerState = 4;
         }
 
-        private int handle(String type, long to, int resumeState) {
+        private void handle(String type, long to, int resumeState) {
             position = type.equals("SEEK") ? to : position();
             since = clock.elapsedRealtime();
             if (type.equals("PLAY") || resumeState == 1) {
@@ -153,12 +154,21 @@ public class qh extends Rg {
                 playerState = live ? 1 : 3;
                 idleReason = live ? 2 : 0;
             }
-            return 0;
         }
 
+        /** The status now; a buffered item played to its end leaves the player idle (reason 1). */
         private i_2 status() {
-            return item == null ? null : new i_2(item.a, playerState, idleReason,
-                    next == null ? 0 : next.itemId, position(), rate, item, next);
+            if (item == null) {
+                return null;
+            }
+            position = position();
+            since = clock.elapsedRealtime();
+            if (playerState == 2 && item.a.e_4 > 0 && position == item.a.e_4) {
+                playerState = 1;
+                idleReason = 1;
+            }
+            return new i_2(item.a, playerState, idleReason, next == null ? 0 : next.itemId,
+                    position, rate, item, next);
         }
 
         private long position() {

@@ -1,0 +1,172 @@
+package brivemex.geststudenthecm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
+
+import com.getkeepsafe.taptargetview.TapTargetView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.Arrays;
+
+import app.handlers.SwitcherPagerAdapter;
+import app.handlers.UniversityPickFragment;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
+/** Job 4: configure the app for a school (SignIn page 0: university, establishment, "Suivant"). */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigureSchoolTest {
+
+    @Before
+    public void setUp() {
+        TestSupport.startBackend();
+    }
+
+    @Test
+    public void choosingUniversityThenEstablishmentWritesDbAndShowsPageOne() {
+        SignIn signIn = Robolectric.buildActivity(SignIn.class).setup().get();
+        UniversityPickFragment page = pickPage(signIn);
+        TestSupport.idleUntil(() -> !page.universities.isEmpty());
+        assertEquals(Arrays.asList("UY1", "UDS"), page.universities);
+        assertFalse(signIn.nextButton.isEnabled());
+
+        page.universityLayout.performClick();
+        pickRow(ShadowDialog.getLatestDialog(), "UY1");
+        TestSupport.idleUntil(() -> !page.establishments.isEmpty());
+        assertEquals(Arrays.asList("HECM", "ENSP"), page.establishments);
+
+        page.establishmentLayout.performClick();
+        pickRow(ShadowDialog.getLatestDialog(), "HECM");
+        assertTrue(signIn.nextButton.isEnabled());
+
+        signIn.nextButton.performClick();
+        assertEquals("hecm", TestSupport.readAppFile("db.txt"));
+        assertEquals(1, signIn.viewPager.getCurrentItem());
+        assertEquals("Précédent", signIn.nextButton.getText().toString());
+    }
+
+    @Test
+    public void establishmentListBeforeUniversityAsksForUniversity() {
+        SignIn signIn = Robolectric.buildActivity(SignIn.class).setup().get();
+        UniversityPickFragment page = pickPage(signIn);
+        TestSupport.idleUntil(() -> !page.universities.isEmpty());
+        Dialog before = ShadowDialog.getLatestDialog();
+
+        page.establishmentButton.performClick();
+
+        assertEquals(signIn.getString(R.string.univdabord), ShadowToast.getTextOfLatestToast());
+        assertTrue(ShadowDialog.getLatestDialog() == before);
+        assertFalse(signIn.nextButton.isEnabled());
+    }
+
+    @Test
+    public void tutorialLeadsThroughTheChoiceAndMarksTheIntroShown() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignIn.class).putExtra("tuto2", true);
+        SignIn signIn = Robolectric.buildActivity(SignIn.class, intent).setup().get();
+        UniversityPickFragment page = pickPage(signIn);
+        TestSupport.idleUntil(() -> !page.universities.isEmpty());
+
+        tapShowcase(page.universityLayout);
+        SweetAlertDialog universities = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        pickRow(universities, "UY1");
+        tapShowcase(universities.getButton(SweetAlertDialog.BUTTON_CONFIRM));
+        TestSupport.idleUntil(() -> !page.establishments.isEmpty());
+        tapShowcase(page.establishmentLayout);
+        SweetAlertDialog establishments = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        pickRow(establishments, "ENSP");
+        tapShowcase(establishments.getButton(SweetAlertDialog.BUTTON_CONFIRM));
+
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(signIn).getBoolean("PREFERENCE_INTRO_CONFIG_SHOWN", false));
+        assertEquals("ensp", TestSupport.readAppFile("db.txt"));
+        assertTrue(signIn.nextButton.isEnabled());
+    }
+
+    private static UniversityPickFragment pickPage(SignIn signIn) {
+        return (UniversityPickFragment) signIn.getSupportFragmentManager()
+                .findFragmentByTag(SwitcherPagerAdapter.makeSwitcherTag(R.id.viewPagerInscription, 0));
+    }
+
+    // Taps the row with the given text in a pick dialog's list.
+    private static void pickRow(Dialog dialog, String text) {
+        TestSupport.idleUntil(() -> true);
+        ListView list = (ListView) findList(dialog.getWindow().getDecorView());
+        assertNotNull(list);
+        int i = ((java.util.List<?>) Arrays.asList(adapterItems(list))).indexOf(text);
+        assertTrue(text + " listed", i >= 0);
+        list.performItemClick(list.getChildAt(i), i, i);
+        TestSupport.idleUntil(() -> true);
+    }
+
+    private static Object[] adapterItems(ListView list) {
+        Object[] items = new Object[list.getAdapter().getCount()];
+        for (int i = 0; i < items.length; i++) items[i] = list.getAdapter().getItem(i);
+        return items;
+    }
+
+    private static View findList(View v) {
+        if (v instanceof ListView) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = findList(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    // Waits for the showcase that is up, lets it expand, and taps its target (the given view).
+    private static void tapShowcase(View target) {
+        TapTargetView[] showcase = new TapTargetView[1];
+        TestSupport.idleUntil(() -> (showcase[0] = showcase()) != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        int[] t = new int[2], s = new int[2];
+        target.getLocationOnScreen(t);
+        showcase[0].getLocationOnScreen(s);
+        float x = t[0] - s[0] + target.getWidth() / 2f, y = t[1] - s[1] + target.getHeight() / 2f;
+        showcase[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        showcase[0].dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static TapTargetView showcase() {
+        TapTargetView found = null;
+        for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
+            TapTargetView v = findShowcase(root);
+            if (v != null) found = v;
+        }
+        return found;
+    }
+
+    private static TapTargetView findShowcase(View v) {
+        if (v instanceof TapTargetView && ((TapTargetView) v).isVisible()) return (TapTargetView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TapTargetView found = findShowcase(((ViewGroup) v).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,140 @@
+package brivemex.geststudenthecm;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import backend.StubServer;
+
+/** Logging in on GsConnexion (LoginClickListener, LoginTask, SemesterConfigTask, ConfigDatabaseTask) and its first-launch dialog. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginTest {
+    @Before
+    public void setUp() {
+        TestSupport.startBackend();
+    }
+
+    @Test
+    public void rightPasswordLogsInAndOpensTheDashboard() {
+        TestSupport.writeAppFile("db.txt", "hecm");
+        GsConnexion screen = login(true, "jdoe", "secret2019");
+        TestSupport.idleUntil(() -> screen.isFinishing() && TestSupport.appFile("telephone.txt").exists()
+                && TestSupport.appFile("recorrection.txt").exists());
+
+        assertEquals("DOE John", TestSupport.readAppFile("user.txt"));
+        assertEquals("1", TestSupport.readAppFile("niveau.txt"));
+        assertEquals("2", TestSupport.readAppFile("annee.txt"));
+        assertEquals("HECM18A001", TestSupport.readAppFile("matricule.txt"));
+        assertEquals("john.doe@campus.example", TestSupport.readAppFile("email.txt"));
+        assertEquals("INF", TestSupport.readAppFile("sigleFilieres.txt"));
+        assertEquals("7", TestSupport.readAppFile("idfiliere.txt")); // the filière id, not the establishment's
+        assertEquals("+237690000000", TestSupport.readAppFile("telephone.txt"));
+        assertEquals("impair", TestSupport.readAppFile("semestre.txt"));
+        assertEquals("500", TestSupport.readAppFile("m_insertion.txt"));
+        assertEquals("1000", TestSupport.readAppFile("recorrection.txt"));
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("AndroidHivePref", Context.MODE_PRIVATE)
+                .getBoolean("IsLoggedIn", false));
+
+        Intent home = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ConnectxionHome.class.getName(), home.getComponent().getClassName());
+        assertEquals("DOE John", home.getStringExtra("USERNAME"));
+        assertEquals("HECM18A001", home.getStringExtra("matricule"));
+        assertEquals("1", home.getStringExtra("niveau"));
+        assertEquals("2", home.getStringExtra("annee"));
+        assertEquals("7", home.getStringExtra("idFiliere"));
+        assertEquals("3", home.getStringExtra("idEtablissement"));
+    }
+
+    @Test
+    public void refusedLoginsSayWhy() {
+        TestSupport.writeAppFile("db.txt", "hecm");
+        GsConnexion screen = login(true, "jdoe", "wrong");
+        TestSupport.idleUntil(() -> "Mot de passe ou pseudo incorrect.".equals(content(ShadowDialog.getLatestDialog())));
+
+        login(true, "jdoe", " ");
+        assertEquals("Please enter pseudo and password!", content(ShadowDialog.getLatestDialog()));
+
+        StubServer.base("hecm").put("open", false);
+        login(true, "jdoe", "secret2019");
+        TestSupport.idleUntil(() -> "The platform is closed. No results available.".equals(content(ShadowDialog.getLatestDialog())));
+        assertFalse(screen.isFinishing());
+        assertNull(TestSupport.readAppFile("user.txt"));
+    }
+
+    @Test
+    public void loginNeedsAKnownDatabase() {
+        GsConnexion screen = login(true, "jdoe", "secret2019");
+        assertEquals("Bien vouloir configurer l'application pour le compte de votre université!", content(ShadowDialog.getLatestDialog()));
+
+        // Any request from the click above would answer "No database selected", a toast like the ones below.
+        TestSupport.writeAppFile("db.txt", "nobase");
+        screen.findViewById(R.id.Login_envoyer_id).performClick();
+        String configurerbase = screen.getString(R.string.configurerbase);
+        TestSupport.idleUntil(() -> ShadowToast.shownToastCount() >= 3);
+        assertEquals(3, ShadowToast.shownToastCount());
+        assertEquals(configurerbase, ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void firstLaunchOffersConfigurationOrSignUp() {
+        GsConnexion screen = Robolectric.buildActivity(GsConnexion.class).setup().get();
+        MaterialDialog welcome = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals(screen.getString(R.string.bienvenu), welcome.getTitleView().getText().toString());
+        welcome.getActionButton(DialogAction.POSITIVE).performClick();
+        ShadowActivity.IntentForResult tutorial = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(SignIn.class.getName(), tutorial.intent.getComponent().getClassName());
+        assertTrue(tutorial.intent.getBooleanExtra("tuto2", false));
+        assertEquals(1234, tutorial.requestCode);
+
+        screen = Robolectric.buildActivity(GsConnexion.class).setup().get();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        Intent signIn = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SignIn.class.getName(), signIn.getComponent().getClassName());
+        assertFalse(signIn.hasExtra("tuto2"));
+
+        shadowOf(screen).receiveResult(tutorial.intent, Activity.RESULT_OK, null);
+        assertTrue(PreferenceManager.getDefaultSharedPreferences(screen).getBoolean("PREFERENCE_INTRO_CONFIG_SHOWN", false));
+        Dialog before = ShadowDialog.getLatestDialog();
+        Robolectric.buildActivity(GsConnexion.class).setup();
+        assertEquals(before, ShadowDialog.getLatestDialog());
+    }
+
+    /** Starts the login screen (past the first-launch dialog when introShown), types the credentials and taps Login. */
+    private static GsConnexion login(boolean introShown, String username, String password) {
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putBoolean("PREFERENCE_INTRO_CONFIG_SHOWN", introShown).commit();
+        GsConnexion screen = Robolectric.buildActivity(GsConnexion.class).setup().get();
+        ((TextView) screen.findViewById(R.id.Login_pseudo_edit_text_id)).setText(username);
+        ((TextView) screen.findViewById(R.id.Login_password_edit_text_id)).setText(password);
+        screen.findViewById(R.id.Login_envoyer_id).performClick();
+        return screen;
+    }
+
+    private static String content(Dialog dialog) {
+        TextView text = dialog == null ? null : (TextView) dialog.findViewById(R.id.content_text);
+        return text == null ? null : text.getText().toString();
+    }
+}
