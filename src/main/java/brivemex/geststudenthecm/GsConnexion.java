@@ -131,6 +131,12 @@ public class GsConnexion extends AppCompatActivity {
         forgotLink.setOnClickListener(new EmailPromptListener(this));
         codeLink = (TextView) findViewById(R.id.codev);
         codeLink.setOnClickListener(new CodeVerificationDialogClick(this));
+        // The forgot-password dialogs send db.txt's first line as the database, also before any login.
+        try (BufferedReader dbReader = new BufferedReader(new java.io.FileReader(new File(getDir("assets", Context.MODE_PRIVATE), "db.txt")))) {
+            loginMatricule = dbReader.readLine();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         if (getIntent() != null && getIntent().getExtras() != null) {
             if (getIntent().getExtras().containsKey("tuto2")){
                 View targetView = findViewById(R.id.Login_pseudo_edit_text_id);

@@ -39,7 +39,7 @@ public class LoginTest {
     @Test
     public void rightPasswordLogsInAndOpensTheDashboard() {
         TestSupport.writeAppFile("db.txt", "hecm");
-        GsConnexion screen = login(true, "jdoe", "secret2019");
+        GsConnexion screen = login("jdoe", "secret2019");
         TestSupport.idleUntil(() -> screen.isFinishing() && TestSupport.appFile("telephone.txt").exists()
                 && TestSupport.appFile("recorrection.txt").exists());
 
@@ -70,14 +70,14 @@ public class LoginTest {
     @Test
     public void refusedLoginsSayWhy() {
         TestSupport.writeAppFile("db.txt", "hecm");
-        GsConnexion screen = login(true, "jdoe", "wrong");
+        GsConnexion screen = login("jdoe", "wrong");
         TestSupport.idleUntil(() -> "Mot de passe ou pseudo incorrect.".equals(content(ShadowDialog.getLatestDialog())));
 
-        login(true, "jdoe", " ");
+        login("jdoe", " ");
         assertEquals("Please enter pseudo and password!", content(ShadowDialog.getLatestDialog()));
 
         StubServer.base("hecm").put("open", false);
-        login(true, "jdoe", "secret2019");
+        login("jdoe", "secret2019");
         TestSupport.idleUntil(() -> "The platform is closed. No results available.".equals(content(ShadowDialog.getLatestDialog())));
         assertFalse(screen.isFinishing());
         assertNull(TestSupport.readAppFile("user.txt"));
@@ -85,7 +85,7 @@ public class LoginTest {
 
     @Test
     public void loginNeedsAKnownDatabase() {
-        GsConnexion screen = login(true, "jdoe", "secret2019");
+        GsConnexion screen = login("jdoe", "secret2019");
         assertEquals("Bien vouloir configurer l'application pour le compte de votre université!", content(ShadowDialog.getLatestDialog()));
 
         // Any request from the click above would answer "No database selected", a toast like the ones below.
@@ -109,9 +109,9 @@ public class LoginTest {
         assertTrue(tutorial.intent.getBooleanExtra("tuto2", false));
         assertEquals(1234, tutorial.requestCode);
 
-        screen = Robolectric.buildActivity(GsConnexion.class).setup().get();
+        GsConnexion again = Robolectric.buildActivity(GsConnexion.class).setup().get();
         ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
-        Intent signIn = shadowOf(screen).getNextStartedActivity();
+        Intent signIn = shadowOf(again).getNextStartedActivity();
         assertEquals(SignIn.class.getName(), signIn.getComponent().getClassName());
         assertFalse(signIn.hasExtra("tuto2"));
 
@@ -122,10 +122,10 @@ public class LoginTest {
         assertEquals(before, ShadowDialog.getLatestDialog());
     }
 
-    /** Starts the login screen (past the first-launch dialog when introShown), types the credentials and taps Login. */
-    private static GsConnexion login(boolean introShown, String username, String password) {
+    /** Starts the login screen (past its first launch), types the credentials and taps Login. */
+    private static GsConnexion login(String username, String password) {
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("PREFERENCE_INTRO_CONFIG_SHOWN", introShown).commit();
+                .putBoolean("PREFERENCE_INTRO_CONFIG_SHOWN", true).commit();
         GsConnexion screen = Robolectric.buildActivity(GsConnexion.class).setup().get();
         ((TextView) screen.findViewById(R.id.Login_pseudo_edit_text_id)).setText(username);
         ((TextView) screen.findViewById(R.id.Login_password_edit_text_id)).setText(password);
