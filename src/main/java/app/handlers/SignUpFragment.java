@@ -338,7 +338,7 @@ public class SignUpFragment extends Fragment {
         public void onDateSet(DatePicker view, int selectedYear, int selectedMonth, int selectedDay) {
             Calendar calendario = Calendar.getInstance();
             Date birthdate = new Date(selectedYear-1900, selectedMonth, selectedDay);
-            Boolean is = calendario.before(birthdate);
+            Boolean is = calendario.getTime().before(birthdate);
             if(!is) {
                 birthdateField.setText(selectedMonth + 1 + ":" + selectedDay + ":" + selectedYear);
             } else {

@@ -696,7 +696,7 @@ public class GsConnexion extends AppCompatActivity {
                     resetDialog.setCancelText("Retour");
                     resetDialog.setCancelClickListener(new SetFlagFalseCallback(this));
                     resetDialog.setConfirmClickListener(new PasswordValidationCallback(this, passwordInput, confirmpasswordInput));
-                    WindowManager.LayoutParams baseDialogWindowAttributes = baseDialog.getWindow().getAttributes();
+                    WindowManager.LayoutParams baseDialogWindowAttributes = resetDialog.getWindow().getAttributes();
                     WindowManager.LayoutParams dialogWindowAttributes = new WindowManager.LayoutParams();
                     dialogWindowAttributes.copyFrom(baseDialogWindowAttributes);
                     dialogWindowAttributes.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 280, GsConnexion.this.getResources().getDisplayMetrics());
@@ -832,7 +832,7 @@ public class GsConnexion extends AppCompatActivity {
                     message.setTitleText("Info");
                     message.setContentText("Mot de passe mise à jour avec succès");
                     message.setConfirmClickListener(new DismissCallback(this));
-                    WindowManager.LayoutParams baseDialogWindowAttributes = baseDialog.getWindow().getAttributes();
+                    WindowManager.LayoutParams baseDialogWindowAttributes = message.getWindow().getAttributes();
                     WindowManager.LayoutParams dialogWindowAttributes = new WindowManager.LayoutParams();
                     dialogWindowAttributes.copyFrom(baseDialogWindowAttributes);
                     dialogWindowAttributes.width = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 280, GsConnexion.this.getResources().getDisplayMetrics());

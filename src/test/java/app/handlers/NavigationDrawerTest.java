@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -73,6 +74,7 @@ public class NavigationDrawerTest {
 
         Class<?>[] semesterTargets = {SpecificationTable.class, MyNote.class, Preview_My_Repors_Card.class};
         for (int parent = 1; parent <= 3; parent++) {
+            tap(home.loader.drawer, parent);
             for (int k = 1; k <= 2; k++) {
                 Intent next = select(home, home.loader.drawer, parent * 10 + k);
                 assertEquals(semesterTargets[parent - 1].getName(), next.getComponent().getClassName());
@@ -87,6 +89,8 @@ public class NavigationDrawerTest {
         TestSupport.writeAppFile("niveau.txt", "2");
         TestSupport.writeAppFile("annee.txt", "1");
         ConnectxionHome home = home();
+        tap(home.loader.drawer, 1);
+        tap(home.loader.drawer, 3);
         assertEquals("1", select(home, home.loader.drawer, 11).getStringExtra("idSemestre"));
         assertEquals("2", select(home, home.loader.drawer, 32).getStringExtra("idSemestre"));
     }
@@ -97,7 +101,7 @@ public class NavigationDrawerTest {
         ConnectxionHome home = home();
         assertNull(home.loader);
         assertEquals(GsConnexion.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        assertFalse(home.getSharedPreferences("AndroidHivePref", 0).getBoolean("IsLoggedIn", true));
+        assertFalse(home.getSharedPreferences("AndroidHivePref", 0).contains("IsLoggedIn"));
         assertTrue(home.isFinishing());
     }
 
@@ -137,6 +141,15 @@ public class NavigationDrawerTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertTrue("item " + identifier + " started nothing", next != null);
         return next;
+    }
+
+    /** Taps the drawer row of the item (an expandable one opens its semester sub-items). */
+    private static void tap(Drawer drawer, long identifier) {
+        RecyclerView list = drawer.getRecyclerView();
+        list.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 600, 3000);
+        list.findViewHolderForAdapterPosition(drawer.getPosition(identifier)).itemView.performClick();
     }
 
     private static List<String> texts(AccountHeader header) {

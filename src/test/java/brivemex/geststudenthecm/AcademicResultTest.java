@@ -12,6 +12,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -48,7 +49,7 @@ public class AcademicResultTest {
 
         AlertDialog semester3 = open(home, R.id.semestre1_id);
         assertSummary(semester3, "Semestre 3", "2/3", "66", "Non validé");
-        semester3.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        press(semester3, AlertDialog.BUTTON_POSITIVE);
         Intent retake = next(home, TweetAdaptAcademique.class, "3");
 
         TweetAdaptAcademique units = Robolectric.buildActivity(TweetAdaptAcademique.class, retake).setup().get();
@@ -86,7 +87,7 @@ public class AcademicResultTest {
         assertEquals(0, units.secondListView.getAdapter().getCount());
         AlertDialog bravo = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(units.getString(R.string.felicitation), shadowOf(bravo).getTitle().toString());
-        bravo.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        press(bravo, AlertDialog.BUTTON_NEGATIVE);
         next(units, Academic_Result_Home.class, null);
         assertFalse(bravo.isShowing());
     }
@@ -126,6 +127,12 @@ public class AcademicResultTest {
     private static Intent intent(String matricule, String niveau, String annee) {
         return new Intent(RuntimeEnvironment.getApplication(), Academic_Result_Home.class).putExtra("idFiliere", "7")
                 .putExtra("USERNAME", "DOE John").putExtra("matricule", matricule).putExtra("niveau", niveau).putExtra("annee", annee);
+    }
+
+    /** Taps a dialog button; the dialog hands the click on through the main looper. */
+    private static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static AlertDialog open(Activity screen, int button) {

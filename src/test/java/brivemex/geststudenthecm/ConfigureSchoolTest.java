@@ -2,8 +2,7 @@ package brivemex.geststudenthecm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,6 +64,40 @@ public class ConfigureSchoolTest {
         assertEquals("hecm", TestSupport.readAppFile("db.txt"));
         assertEquals(1, signIn.viewPager.getCurrentItem());
         assertEquals("Précédent", signIn.nextButton.getText().toString());
+
+        signIn.nextButton.performClick();
+        assertEquals(0, signIn.viewPager.getCurrentItem());
+        assertEquals("Suivant", signIn.nextButton.getText().toString());
+    }
+
+    @Test
+    public void changingOrResettingTheUniversityDropsTheEstablishment() {
+        SignIn signIn = Robolectric.buildActivity(SignIn.class).setup().get();
+        UniversityPickFragment page = pickPage(signIn);
+        TestSupport.idleUntil(() -> !page.universities.isEmpty());
+        page.universityButton.performClick();
+        pickRow(ShadowDialog.getLatestDialog(), "UY1");
+        TestSupport.idleUntil(() -> !page.establishments.isEmpty());
+        page.establishmentButton.performClick();
+        pickRow(ShadowDialog.getLatestDialog(), "HECM");
+        assertTrue(signIn.nextButton.isEnabled());
+
+        // "Ok" after another university: its establishments are listed and the establishment must be chosen again.
+        page.universityButton.performClick();
+        SweetAlertDialog universities = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        pickRow(universities, "UDS");
+        universities.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        TestSupport.idleUntil(() -> !page.establishments.isEmpty());
+        assertEquals(Arrays.asList("FSEG"), page.establishments);
+        assertEquals(signIn.getString(R.string.choixetabli), page.establishmentText.getText().toString());
+        assertFalse(signIn.nextButton.isEnabled());
+
+        // "Retour" clears the choice: the establishment list asks for a university again.
+        page.universityButton.performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CANCEL).performClick();
+        assertEquals(signIn.getString(R.string.choixuniv), page.universityText.getText().toString());
+        page.establishmentButton.performClick();
+        assertEquals(signIn.getString(R.string.univdabord), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
@@ -77,7 +110,7 @@ public class ConfigureSchoolTest {
         page.establishmentButton.performClick();
 
         assertEquals(signIn.getString(R.string.univdabord), ShadowToast.getTextOfLatestToast());
-        assertTrue(ShadowDialog.getLatestDialog() == before);
+        assertSame(before, ShadowDialog.getLatestDialog());
         assertFalse(signIn.nextButton.isEnabled());
     }
 
@@ -111,29 +144,12 @@ public class ConfigureSchoolTest {
     // Taps the row with the given text in a pick dialog's list.
     private static void pickRow(Dialog dialog, String text) {
         TestSupport.idleUntil(() -> true);
-        ListView list = (ListView) findList(dialog.getWindow().getDecorView());
-        assertNotNull(list);
-        int i = ((java.util.List<?>) Arrays.asList(adapterItems(list))).indexOf(text);
-        assertTrue(text + " listed", i >= 0);
+        ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
+        int i = 0;
+        while (i < list.getCount() && !text.equals(list.getItemAtPosition(i))) i++;
+        assertTrue(text + " listed", i < list.getCount());
         list.performItemClick(list.getChildAt(i), i, i);
         TestSupport.idleUntil(() -> true);
-    }
-
-    private static Object[] adapterItems(ListView list) {
-        Object[] items = new Object[list.getAdapter().getCount()];
-        for (int i = 0; i < items.length; i++) items[i] = list.getAdapter().getItem(i);
-        return items;
-    }
-
-    private static View findList(View v) {
-        if (v instanceof ListView) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findList(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     // Waits for the showcase that is up, lets it expand, and taps its target (the given view).
@@ -150,22 +166,21 @@ public class ConfigureSchoolTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
+    // The showcase on screen: in the activity's window or in a window of its own over a dialog.
     private static TapTargetView showcase() {
         TapTargetView found = null;
         for (View root : WindowManagerGlobal.getInstance().getWindowViews()) {
-            TapTargetView v = findShowcase(root);
-            if (v != null) found = v;
+            TapTargetView v = find(root, TapTargetView.class);
+            if (v != null && v.isVisible()) found = v;
         }
         return found;
     }
 
-    private static TapTargetView findShowcase(View v) {
-        if (v instanceof TapTargetView && ((TapTargetView) v).isVisible()) return (TapTargetView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TapTargetView found = findShowcase(((ViewGroup) v).getChildAt(i));
-                if (found != null) return found;
-            }
+    private static <T> T find(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            T found = find(((ViewGroup) v).getChildAt(i), type);
+            if (found != null) return found;
         }
         return null;
     }

@@ -13,6 +13,7 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -60,7 +61,7 @@ public class CurriculumTest {
 
         AlertDialog semester3 = open(curriculum, R.id.bt1_year2);
         assertSummary(semester3, "Semestre 3", "2/3", "66", "Non validé");
-        semester3.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        press(semester3, AlertDialog.BUTTON_POSITIVE);
         Intent retake = next(curriculum, TweetAdaptMain.class, "2", "3");
 
         TweetAdaptMain units = Robolectric.buildActivity(TweetAdaptMain.class, retake).setup().get();
@@ -72,8 +73,8 @@ public class CurriculumTest {
         assertEquals("Réseaux", text(ecus, R.id.title));
         ListView rows = ecus.findViewById(R.id.alertList2);
         assertEquals(1, rows.getAdapter().getCount());
-        MatterItem ecu = (MatterItem) rows.getAdapter().getItem(0);
-        assertEquals(Arrays.asList("INF232-1", "Réseaux 1"), Arrays.asList(ecu.code, ecu.title));
+        assertEquals("INF232-1", ((MatterItem) rows.getAdapter().getItem(0)).code);
+        assertEquals("Réseaux 1", ((MatterItem) rows.getAdapter().getItem(0)).title);
 
         // ProgressRunnable2 counts to 100 in about 10 s, then its updater closes the dialog.
         TestSupport.idleUntil(() -> !progress.isShowing());
@@ -94,7 +95,7 @@ public class CurriculumTest {
         assertEquals(0, units.ecueList.getAdapter().getCount());
         AlertDialog bravo = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(units.getString(R.string.felicitation), shadowOf(bravo).getTitle().toString());
-        bravo.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        press(bravo, AlertDialog.BUTTON_NEGATIVE);
         Intent back = next(units, MyCurriculum.class, "2", null);
         assertFalse(bravo.isShowing());
         assertNull(back.getStringExtra("idSemestre"));
@@ -127,7 +128,7 @@ public class CurriculumTest {
 
         AlertDialog semester6 = open(curriculum, R.id.bt2_year3);
         assertSummary(semester6, "Semestre 6", "0/1", "0", "Non validé");
-        semester6.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        press(semester6, AlertDialog.BUTTON_POSITIVE);
         next(curriculum, TweetAdaptMain.class, "3", "6");
         assertEquals("5", pickSemester(curriculum, R.id.bt4_year3, "Semestre 5", "Semestre 6", R.id.button).getStringExtra("idSemestre"));
         assertEquals("4", pickSemester(curriculum, R.id.bt4_year2, "Semestre 3", "Semestre 4", R.id.button2).getStringExtra("idSemestre"));
@@ -169,6 +170,12 @@ public class CurriculumTest {
     private static Intent intent(String matricule, String annee) {
         return new Intent(RuntimeEnvironment.getApplication(), MyCurriculum.class).putExtra("idFiliere", "7")
                 .putExtra("USERNAME", "DOE John").putExtra("matricule", matricule).putExtra("niveau", "1").putExtra("annee", annee);
+    }
+
+    /** Taps a dialog button; the dialog hands the click on through the main looper. */
+    private static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static AlertDialog open(Activity screen, int button) {

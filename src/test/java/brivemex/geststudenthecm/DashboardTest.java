@@ -111,15 +111,14 @@ public class DashboardTest {
     public void tokenIsSentOnlyFromAFileWithLinesAndARefusalIsShown() {
         writeTokens("");
         start("HECM18A001", "1", "2");
-        TestSupport.idleUntil(() -> true);
-        assertEquals(0, ShadowToast.shownToastCount());
-        assertNull(jdoe().get("token"));
-
         File tokens = writeTokens("some-token\n");
         start("HECM99Z999", "1", "2");
         assertEquals(0, tokens.length());
         TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Mise à jour echec.", ShadowToast.getTextOfLatestToast());
+        // Tasks run in order, so a post from the empty file would have answered first.
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertNull(jdoe().get("token"));
     }
 
     /** ConnectxionHome with the extras login hands it (GsConnexion.LoginTask). */
@@ -178,6 +177,7 @@ public class DashboardTest {
         return file;
     }
 
+    @SuppressWarnings("unchecked")
     private static Map<String, Object> jdoe() {
         for (Object s : (List<?>) StubServer.base("hecm").get("etudiants")) {
             if ("HECM18A001".equals(((Map<?, ?>) s).get("matricule"))) {

@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.Map;
 
 import app.handlers.DateHolder;
@@ -111,11 +112,11 @@ public class GradesTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void aMarkOfTwelveIsRedAndAMissingMarkShowsAsZero() {
-        Map<String, Object> data = StubServer.data();
-        synchronized (data) {
-            Map<String, Object> student = (Map<String, Object>) ((java.util.List<?>) StubServer.base("hecm").get("etudiants")).get(0);
-            Map<String, Object> marks = (Map<String, Object>) ((Map<String, Object>) student.get("notes")).get("INF241");
+        synchronized (StubServer.data()) {
+            Map<String, Object> jdoe = ((List<Map<String, Object>>) StubServer.base("hecm").get("etudiants")).get(0);
+            Map<String, Object> marks = ((Map<String, Map<String, Object>>) jdoe.get("notes")).get("INF241");
             marks.put("UML", 12.0);
             marks.put("Projet tutoré", null);
         }
@@ -135,7 +136,7 @@ public class GradesTest {
         SpecificationTable screen = open(SpecificationTable.class, "3");
         TestSupport.idleUntil(() -> loaded(screen.secondListView));
 
-        assertEquals("No|Code|Intitule|Cr", texts(row(screen.secondListView, 0), R.id.no, R.id.code, R.id.intitule, R.id.cr));
+        assertEquals("No|Code|Intitulé|Cr", texts(row(screen.secondListView, 0), R.id.no, R.id.code, R.id.intitule, R.id.cr));
         assertEquals(3, screen.listView.getAdapter().getCount());
         assertEquals("1|INF231|Bases de données|6", texts(row(screen.listView, 0), R.id.no, R.id.code, R.id.intitule, R.id.cr));
         assertEquals("3|COM231|Communication|3", texts(row(screen.listView, 2), R.id.no, R.id.code, R.id.intitule, R.id.cr));

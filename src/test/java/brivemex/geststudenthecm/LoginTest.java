@@ -11,10 +11,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.getkeepsafe.taptargetview.TapTargetView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,20 +105,22 @@ public class LoginTest {
         GsConnexion screen = Robolectric.buildActivity(GsConnexion.class).setup().get();
         MaterialDialog welcome = (MaterialDialog) ShadowDialog.getLatestDialog();
         assertEquals(screen.getString(R.string.bienvenu), welcome.getTitleView().getText().toString());
-        welcome.getActionButton(DialogAction.POSITIVE).performClick();
+        welcome.getActionButton(DialogAction.NEGATIVE).performClick();
+        Intent signIn = shadowOf(screen).getNextStartedActivity();
+        assertEquals(SignIn.class.getName(), signIn.getComponent().getClassName());
+        assertFalse(signIn.hasExtra("tuto2"));
+        assertFalse(showsTapTarget(Robolectric.buildActivity(SignIn.class, signIn).setup().get()));
+
+        screen = Robolectric.buildActivity(GsConnexion.class).setup().get();
+        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.POSITIVE).performClick();
         ShadowActivity.IntentForResult tutorial = shadowOf(screen).getNextStartedActivityForResult();
         assertEquals(SignIn.class.getName(), tutorial.intent.getComponent().getClassName());
         assertTrue(tutorial.intent.getBooleanExtra("tuto2", false));
         assertEquals(1234, tutorial.requestCode);
-
-        GsConnexion again = Robolectric.buildActivity(GsConnexion.class).setup().get();
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
-        Intent signIn = shadowOf(again).getNextStartedActivity();
-        assertEquals(SignIn.class.getName(), signIn.getComponent().getClassName());
-        assertFalse(signIn.hasExtra("tuto2"));
-
+        assertTrue(showsTapTarget(Robolectric.buildActivity(SignIn.class, tutorial.intent).setup().get()));
         shadowOf(screen).receiveResult(tutorial.intent, Activity.RESULT_OK, null);
         assertTrue(PreferenceManager.getDefaultSharedPreferences(screen).getBoolean("PREFERENCE_INTRO_CONFIG_SHOWN", false));
+
         Dialog before = ShadowDialog.getLatestDialog();
         Robolectric.buildActivity(GsConnexion.class).setup();
         assertEquals(before, ShadowDialog.getLatestDialog());
@@ -131,6 +135,14 @@ public class LoginTest {
         ((TextView) screen.findViewById(R.id.Login_password_edit_text_id)).setText(password);
         screen.findViewById(R.id.Login_envoyer_id).performClick();
         return screen;
+    }
+
+    private static boolean showsTapTarget(Activity activity) {
+        ViewGroup decor = (ViewGroup) activity.getWindow().getDecorView();
+        for (int i = 0; i < decor.getChildCount(); i++) {
+            if (decor.getChildAt(i) instanceof TapTargetView) return true;
+        }
+        return false;
     }
 
     private static String content(Dialog dialog) {

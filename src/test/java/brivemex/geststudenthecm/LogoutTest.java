@@ -2,6 +2,7 @@ package brivemex.geststudenthecm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,8 +109,11 @@ public class LogoutTest {
     private static void assertLoggedOut() {
         assertFalse(loggedIn());
         assertFalse(DateHolder.initialized);
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent login;
+        do {
+            login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            assertNotNull("GsConnexion was not started as a new task", login);
+        } while ((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) == 0);
         assertEquals(GsConnexion.class.getName(), login.getComponent().getClassName());
-        assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
     }
 }

@@ -3,10 +3,12 @@ package brivemex.geststudenthecm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -59,11 +61,7 @@ public class RegisterTest {
         List<Map> comptes = (List<Map>) StubServer.base("hecm").get("comptes");
         assertEquals("alice2019", comptes.get(comptes.size() - 1).get("password"));
         List<Map> outbox = (List<Map>) StubServer.data().get("outbox");
-        TestSupport.idleUntil(() -> {
-            synchronized (StubServer.data()) {
-                return !outbox.isEmpty();
-            }
-        });
+        TestSupport.idleUntil(() -> !outbox.isEmpty());
         assertEquals("nalice@campus.example", outbox.get(0).get("to"));
         assertTrue(((String) outbox.get(0).get("message")).contains("Username : nalice\nPassword : alice2019."));
 
@@ -74,6 +72,7 @@ public class RegisterTest {
 
     @Test
     public void formChecksComeBeforeAnyRequest() {
+        Dialog playServicesDialog = ShadowDialog.getLatestDialog();
         fill("nal", "alice2019", "alice2019", "HECM19A002", "690000002");
         form.sendButton.performClick();
         assertEquals("Please enter username, password or email.", ShadowToast.getTextOfLatestToast());
@@ -86,7 +85,12 @@ public class RegisterTest {
         fill("nalice", "alice2019", "alice", "HECM19A002", "690000002");
         form.sendButton.performClick();
         assertEquals("Password and Confirm password are different.", ShadowToast.getTextOfLatestToast());
-        assertNull(ShadowDialog.getLatestDialog());
+        assertSame(playServicesDialog, ShadowDialog.getLatestDialog());
+
+        fill("nalice", "alice2019", "alice2019", "HECM19A002", "690000002");
+        form.sendButton.performClick();
+        chooseDatabase(0);
+        assertEquals("Choose a database before creating an account.", ShadowToast.getTextOfLatestToast());
 
         Calendar next = Calendar.getInstance();
         next.add(Calendar.YEAR, 1);

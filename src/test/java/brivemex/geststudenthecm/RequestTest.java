@@ -3,7 +3,6 @@ package brivemex.geststudenthecm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,13 +82,15 @@ public class RequestTest {
         ListView list = listIn(picker.getWindow().getDecorView());
         for (int i : rows) list.getAdapter().getView(i, null, list).findViewById(R.id.cb).performClick();
         picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestSupport.idleUntil(() -> !picker.isShowing());
     }
 
     /** Types the message and presses send; gives back the amount dialog once the server has answered. */
     private static MaterialDialog send(Request screen, String message) {
+        Dialog before = ShadowDialog.getLatestDialog();
         screen.messageField.setText(message);
         screen.sendButton.performClick();
-        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        TestSupport.idleUntil(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog() instanceof MaterialDialog);
         return (MaterialDialog) ShadowDialog.getLatestDialog();
     }
 
