@@ -25,13 +25,13 @@ public class RateAppCallback implements MaterialDialog.SingleButtonCallback {
         try {
             Intent rateIntent = new Intent(
                     "android.intent.action.VIEW",
-                    Uri.parse("market://play.google.com/store/apps/details?id=YOUR_APP_PACKAGE"));
+                    Uri.parse("market://play.google.com/store/apps/details?id=brivemex.geststudenthecm"));
             page.startActivity(rateIntent);
 
         } catch (ActivityNotFoundException anfe) {
             Intent rateIntent = new Intent(
                     "android.intent.action.VIEW",
-                    Uri.parse("https://play.google.com/store/apps/details?id=YOUR_APP_PACKAGE"));
+                    Uri.parse("https://play.google.com/store/apps/details?id=brivemex.geststudenthecm"));
             page.startActivity(rateIntent);
 
         } catch (Exception e) {

@@ -21,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,7 +31,6 @@ import java.util.Map;
 import backend.StubServer;
 
 @RunWith(RobolectricTestRunner.class)
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UpdateCheckTest {
     private static final String MARKET = "market://play.google.com/store/apps/details?id=brivemex.geststudenthecm";
 
@@ -88,7 +86,7 @@ public class UpdateCheckTest {
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         Intent store = shadowOf(home).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertTrue(store.getDataString().startsWith("market://"));
+        assertEquals(MARKET, store.getDataString());
         assertFalse(dialog.isShowing());
         assertFalse(home.isFinishing());
     }
@@ -108,6 +106,7 @@ public class UpdateCheckTest {
     }
 
     /** What a test changes in the server's data: the version it publishes and its deadline. */
+    @SuppressWarnings("unchecked")
     private static void publishVersion(String version, String depDate) {
         Map<String, Object> data = StubServer.data();
         synchronized (data) {
