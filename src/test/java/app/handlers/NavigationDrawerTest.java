@@ -65,11 +65,7 @@ public class NavigationDrawerTest {
             Intent next = select(home, home.loader.drawer, ids[i]);
             assertEquals(targets[i].getName(), next.getComponent().getClassName());
             assertEquals("INF", next.getStringExtra("sigleFilieres"));
-            assertEquals("7", next.getStringExtra("idFiliere"));
-            assertEquals("DOE John", next.getStringExtra("USERNAME"));
-            assertEquals("HECM18A001", next.getStringExtra("matricule"));
-            assertEquals("1", next.getStringExtra("niveau"));
-            assertEquals("2", next.getStringExtra("annee"));
+            TestSupport.assertJdoeExtras(next);
         }
 
         Class<?>[] semesterTargets = {SpecificationTable.class, MyNote.class, Preview_My_Repors_Card.class};

@@ -3,6 +3,8 @@ package brivemex.geststudenthecm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static brivemex.geststudenthecm.TestSupport.openDialog;
+import static brivemex.geststudenthecm.TestSupport.press;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +14,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
@@ -45,9 +46,9 @@ public class AcademicResultTest {
         Academic_Result_Home home = start("HECM18A001", "1", "2");
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.ra), shadowOf(progress).getMessage().toString());
-        assertSummary(open(home, R.id.annuel_id), null, "4/5", "80", home.getString(R.string.enjambe));
+        assertSummary(openDialog(home, R.id.annuel_id), null, "4/5", "80", home.getString(R.string.enjambe));
 
-        AlertDialog semester3 = open(home, R.id.semestre1_id);
+        AlertDialog semester3 = openDialog(home, R.id.semestre1_id);
         assertSummary(semester3, "Semestre 3", "2/3", "66", "Non validé");
         press(semester3, AlertDialog.BUTTON_POSITIVE);
         Intent retake = next(home, TweetAdaptAcademique.class, "3");
@@ -72,7 +73,7 @@ public class AcademicResultTest {
     @Test
     public void aValidatedSemesterHasNothingToRetake() {
         Academic_Result_Home home = start("HECM18A001", "1", "2");
-        AlertDialog semester4 = open(home, R.id.semestre2_id);
+        AlertDialog semester4 = openDialog(home, R.id.semestre2_id);
         assertSummary(semester4, "Semestre 4", "2/2", "100", "Validé");
         assertEquals(View.GONE, semester4.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
         assertEquals("OK", semester4.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
@@ -97,13 +98,13 @@ public class AcademicResultTest {
         Academic_Result_Home first = start("HECM19A003", "1", "1");
         assertEquals("Semestre 1", label(first, R.id.semestre1_id));
         assertEquals("Semestre 2", label(first, R.id.brat2_id));
-        assertSummary(open(first, R.id.semestre1_id), "Semestre 1", "1/3", "33", "Non validé");
-        assertSummary(open(first, R.id.annuel_id), null, "1/6", "16", first.getString(R.string.exclu));
+        assertSummary(openDialog(first, R.id.semestre1_id), "Semestre 1", "1/3", "33", "Non validé");
+        assertSummary(openDialog(first, R.id.annuel_id), null, "1/6", "16", first.getString(R.string.exclu));
 
         TestSupport.writeAppFile("db.txt", "fseg");
         Academic_Result_Home master = start("FSEG20M001", "2", "1");
         assertEquals("Semestre 2", label(master, R.id.semestre2_id));
-        assertSummary(open(master, R.id.annuel_id), null, "2/4", "50", master.getString(R.string.redouble));
+        assertSummary(openDialog(master, R.id.annuel_id), null, "2/4", "50", master.getString(R.string.redouble));
     }
 
     @Test
@@ -129,16 +130,6 @@ public class AcademicResultTest {
                 .putExtra("USERNAME", "DOE John").putExtra("matricule", matricule).putExtra("niveau", niveau).putExtra("annee", annee);
     }
 
-    /** Taps a dialog button; the dialog hands the click on through the main looper. */
-    private static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static AlertDialog open(Activity screen, int button) {
-        screen.findViewById(button).performClick();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
 
     /** The summary views of a result dialog; the annual one keeps its layout's title (null). */
     private static void assertSummary(Dialog dialog, String title, String units, String percent, String decision) {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static brivemex.geststudenthecm.TestSupport.openDialog;
+import static brivemex.geststudenthecm.TestSupport.press;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -13,7 +15,6 @@ import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -56,10 +57,10 @@ public class CurriculumTest {
         assertEquals("Crédits validés : 30", text(curriculum, R.id.accumulate_1));
         assertEquals("INF 2 : 21/27 crédits", text(curriculum, R.id.text2));
         assertEquals("Crédits validés : 51", text(curriculum, R.id.accumulate_2));
-        assertSummary(open(curriculum, R.id.bt3_year1), "Annuel", "6/6", "100", "Admis");
-        assertSummary(open(curriculum, R.id.bt3_year2), "Annuel", "4/5", "80", "Enjambe");
+        assertSummary(openDialog(curriculum, R.id.bt3_year1), "Annuel", "6/6", "100", "Admis");
+        assertSummary(openDialog(curriculum, R.id.bt3_year2), "Annuel", "4/5", "80", "Enjambe");
 
-        AlertDialog semester3 = open(curriculum, R.id.bt1_year2);
+        AlertDialog semester3 = openDialog(curriculum, R.id.bt1_year2);
         assertSummary(semester3, "Semestre 3", "2/3", "66", "Non validé");
         press(semester3, AlertDialog.BUTTON_POSITIVE);
         Intent retake = next(curriculum, TweetAdaptMain.class, "2", "3");
@@ -83,7 +84,7 @@ public class CurriculumTest {
     @Test
     public void aValidatedSemesterHasNothingToRetake() {
         MyCurriculum curriculum = start("HECM18A001", "2");
-        AlertDialog semester4 = open(curriculum, R.id.bt2_year2);
+        AlertDialog semester4 = openDialog(curriculum, R.id.bt2_year2);
         assertSummary(semester4, "Semestre 4", "2/2", "100", "Validé");
         assertEquals(View.GONE, semester4.getButton(AlertDialog.BUTTON_POSITIVE).getVisibility());
         assertEquals("OK", semester4.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
@@ -106,8 +107,8 @@ public class CurriculumTest {
         MyCurriculum curriculum = start("HECM19A003", "1");
         assertNull(curriculum.findViewById(R.id.bt1_year2));
         assertEquals("INF 1 : 3/30 crédits", text(curriculum, R.id.text1));
-        assertSummary(open(curriculum, R.id.bt1_year1), "Semestre 1", "1/3", "33", "Non validé");
-        assertSummary(open(curriculum, R.id.bt3_year1), "Annuel", "1/6", "16", "Exclu");
+        assertSummary(openDialog(curriculum, R.id.bt1_year1), "Semestre 1", "1/3", "33", "Non validé");
+        assertSummary(openDialog(curriculum, R.id.bt3_year1), "Annuel", "1/6", "16", "Exclu");
 
         Intent retake = pickSemester(curriculum, R.id.bt4_year1, "Semestre 1", "Semestre 2", R.id.button);
         assertEquals("HECM19A003", retake.getStringExtra("matricule"));
@@ -121,12 +122,12 @@ public class CurriculumTest {
         MyCurriculum curriculum = start("HECM18A001", "3");
         assertEquals("INF 3 : 6/12 crédits", text(curriculum, R.id.text3));
         assertEquals("Crédits validés : 57", text(curriculum, R.id.accumulate_3));
-        assertSummary(open(curriculum, R.id.bt2_year1), "Semestre 2", "3/3", "100", "Validé");
-        assertSummary(open(curriculum, R.id.bt3_year1), "Annuel", "6/6", "100", "Admis");
-        assertSummary(open(curriculum, R.id.bt2_year2), "Semestre 4", "2/2", "100", "Validé");
-        assertSummary(open(curriculum, R.id.bt3_year3), "Annuel", "1/2", "50", "Redouble");
+        assertSummary(openDialog(curriculum, R.id.bt2_year1), "Semestre 2", "3/3", "100", "Validé");
+        assertSummary(openDialog(curriculum, R.id.bt3_year1), "Annuel", "6/6", "100", "Admis");
+        assertSummary(openDialog(curriculum, R.id.bt2_year2), "Semestre 4", "2/2", "100", "Validé");
+        assertSummary(openDialog(curriculum, R.id.bt3_year3), "Annuel", "1/2", "50", "Redouble");
 
-        AlertDialog semester6 = open(curriculum, R.id.bt2_year3);
+        AlertDialog semester6 = openDialog(curriculum, R.id.bt2_year3);
         assertSummary(semester6, "Semestre 6", "0/1", "0", "Non validé");
         press(semester6, AlertDialog.BUTTON_POSITIVE);
         next(curriculum, TweetAdaptMain.class, "3", "6");
@@ -172,16 +173,6 @@ public class CurriculumTest {
                 .putExtra("USERNAME", "DOE John").putExtra("matricule", matricule).putExtra("niveau", "1").putExtra("annee", annee);
     }
 
-    /** Taps a dialog button; the dialog hands the click on through the main looper. */
-    private static void press(AlertDialog dialog, int which) {
-        dialog.getButton(which).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static AlertDialog open(Activity screen, int button) {
-        screen.findViewById(button).performClick();
-        return (AlertDialog) ShadowDialog.getLatestDialog();
-    }
 
     private static void assertSummary(Dialog dialog, String title, String units, String percent, String decision) {
         assertEquals(title, text(dialog, R.id.title_text));

@@ -65,12 +65,7 @@ public class ForgotPasswordTest {
 
     @Test
     public void codeLinkEntersTheSameChain() {
-        account("jdoe").put("code", "424242");
-        screen.findViewById(R.id.codev).performClick();
-        type(screen.codeDialog, 1, "jdoe");
-        type(screen.codeDialog, 2, "424242");
-        confirm(screen.codeDialog);
-        TestSupport.idleUntil(() -> screen.resetDialog != null && screen.resetDialog.isShowing());
+        enterResetDialogByCode();
 
         type(screen.resetDialog, 1, "nouveau2020");
         type(screen.resetDialog, 2, "nouveau2020");
@@ -99,22 +94,10 @@ public class ForgotPasswordTest {
         type(screen.baseDialog, 1, "john.doe@campus.example");
         confirm(screen.baseDialog);
         TestSupport.idleUntil(() -> screen.codeDialog != null && screen.codeDialog.isShowing());
-        type(screen.codeDialog, 2, "123");
-        confirm(screen.codeDialog);
-        assertEquals("Login must be filled.", ShadowToast.getTextOfLatestToast());
-        type(screen.codeDialog, 1, "jdoe");
-        type(screen.codeDialog, 2, "");
-        confirm(screen.codeDialog);
-        assertEquals("Code must be filled.", ShadowToast.getTextOfLatestToast());
+        assertLoginAndCodeRequired();
 
         screen.findViewById(R.id.codev).performClick();
-        type(screen.codeDialog, 2, "123");
-        confirm(screen.codeDialog);
-        assertEquals("Login must be filled.", ShadowToast.getTextOfLatestToast());
-        type(screen.codeDialog, 1, "jdoe");
-        type(screen.codeDialog, 2, "");
-        confirm(screen.codeDialog);
-        assertEquals("Code must be filled.", ShadowToast.getTextOfLatestToast());
+        assertLoginAndCodeRequired();
         type(screen.codeDialog, 2, "1");
         confirm(screen.codeDialog);
         TestSupport.idleUntil(() -> "Code does not exist.".equals(ShadowToast.getTextOfLatestToast()));
@@ -123,12 +106,7 @@ public class ForgotPasswordTest {
 
     @Test
     public void resetDialogNeedsTenCharactersTwiceAlike() {
-        account("jdoe").put("code", "424242");
-        screen.findViewById(R.id.codev).performClick();
-        type(screen.codeDialog, 1, "jdoe");
-        type(screen.codeDialog, 2, "424242");
-        confirm(screen.codeDialog);
-        TestSupport.idleUntil(() -> screen.resetDialog != null && screen.resetDialog.isShowing());
+        enterResetDialogByCode();
 
         type(screen.resetDialog, 1, "court2020");
         type(screen.resetDialog, 2, "nouveau2020");
@@ -145,6 +123,27 @@ public class ForgotPasswordTest {
     }
 
     /** Types into the k-th field the app added below the dialog's content text. */
+    /** The "I have a code" dialog, with a code the server holds for jdoe, up to the new-password dialog. */
+    private void enterResetDialogByCode() {
+        account("jdoe").put("code", "424242");
+        screen.findViewById(R.id.codev).performClick();
+        type(screen.codeDialog, 1, "jdoe");
+        type(screen.codeDialog, 2, "424242");
+        confirm(screen.codeDialog);
+        TestSupport.idleUntil(() -> screen.resetDialog != null && screen.resetDialog.isShowing());
+    }
+
+    /** A code dialog refuses an empty login, then an empty code. */
+    private void assertLoginAndCodeRequired() {
+        type(screen.codeDialog, 2, "123");
+        confirm(screen.codeDialog);
+        assertEquals("Login must be filled.", ShadowToast.getTextOfLatestToast());
+        type(screen.codeDialog, 1, "jdoe");
+        type(screen.codeDialog, 2, "");
+        confirm(screen.codeDialog);
+        assertEquals("Code must be filled.", ShadowToast.getTextOfLatestToast());
+    }
+
     private static void type(SweetAlertDialog dialog, int k, String text) {
         LinearLayout box = (LinearLayout) dialog.findViewById(R.id.loading);
         ((EditText) box.getChildAt(box.indexOfChild(box.findViewById(R.id.content_text)) + k)).setText(text);

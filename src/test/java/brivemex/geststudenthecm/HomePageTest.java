@@ -71,12 +71,8 @@ public class HomePageTest {
         tapRipple(list.getChildAt(0).findViewById(R.id.sections));
         Intent started = shadowOf(home).getNextStartedActivity();
         assertEquals(ConnectxionHome.class.getName(), started.getComponent().getClassName());
-        assertEquals("DOE John", started.getStringExtra("USERNAME"));
-        assertEquals("1", started.getStringExtra("niveau"));
-        assertEquals("2", started.getStringExtra("annee"));
-        assertEquals("HECM18A001", started.getStringExtra("matricule"));
+        TestSupport.assertJdoeExtras(started);
         assertEquals("INF", started.getStringExtra("sigleFilieres"));
-        assertEquals("7", started.getStringExtra("idFiliere"));
     }
 
     @Test

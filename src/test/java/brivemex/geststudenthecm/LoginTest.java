@@ -61,11 +61,7 @@ public class LoginTest {
 
         Intent home = shadowOf(screen).getNextStartedActivity();
         assertEquals(ConnectxionHome.class.getName(), home.getComponent().getClassName());
-        assertEquals("DOE John", home.getStringExtra("USERNAME"));
-        assertEquals("HECM18A001", home.getStringExtra("matricule"));
-        assertEquals("1", home.getStringExtra("niveau"));
-        assertEquals("2", home.getStringExtra("annee"));
-        assertEquals("7", home.getStringExtra("idFiliere"));
+        TestSupport.assertJdoeExtras(home);
         assertEquals("3", home.getStringExtra("idEtablissement"));
     }
 

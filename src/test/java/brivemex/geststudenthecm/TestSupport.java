@@ -1,13 +1,21 @@
 package brivemex.geststudenthecm;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -45,6 +53,38 @@ public final class TestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Taps the button that opens a dialog and returns that dialog. */
+    public static AlertDialog openDialog(Activity screen, int button) {
+        screen.findViewById(button).performClick();
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    /** Taps a dialog button; the dialog hands the click on through the main looper. */
+    public static void press(AlertDialog dialog, int which) {
+        dialog.getButton(which).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The first ListView in a view tree (a dialog's list, a screen's list). */
+    public static ListView listIn(View view) {
+        if (view instanceof ListView) return (ListView) view;
+        if (view instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        return null;
+    }
+
+    /** The student extras a screen opened for jdoe carries. */
+    public static void assertJdoeExtras(Intent intent) {
+        assertEquals("DOE John", intent.getStringExtra("USERNAME"));
+        assertEquals("HECM18A001", intent.getStringExtra("matricule"));
+        assertEquals("1", intent.getStringExtra("niveau"));
+        assertEquals("2", intent.getStringExtra("annee"));
+        assertEquals("7", intent.getStringExtra("idFiliere"));
     }
 
     /** The app's private "assets" directory, where it keeps db.txt, niveau.txt and the profile files. */
