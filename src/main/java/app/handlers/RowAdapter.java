@@ -78,13 +78,13 @@ public class RowAdapter extends ArrayAdapter<SpecificationItem> {
 
 				viewHolder.avatarView.setTextColor(Color.BLACK);
 				viewHolder.pseudoView.setTextColor(Color.BLACK);
-				viewHolder.textView.setTextColor(Color.BLACK);
+				viewHolder.text2View.setTextColor(Color.BLACK);
 				// Marks at or below 12 show in red; altTitle holds the mark.
 				if(Float.parseFloat(user.altTitle) >12){
-					viewHolder.text2View.setTextColor(Color.BLACK);
+					viewHolder.textView.setTextColor(Color.BLACK);
 				}
 				else {
-					viewHolder.text2View.setTextColor(Color.RED);
+					viewHolder.textView.setTextColor(Color.RED);
 				}
 
 
@@ -94,12 +94,12 @@ public class RowAdapter extends ArrayAdapter<SpecificationItem> {
 
 				viewHolder.avatarView.setTextColor(Color.BLACK);
 				viewHolder.pseudoView.setTextColor(Color.BLACK);
-				viewHolder.textView.setTextColor(Color.BLACK);
+				viewHolder.text2View.setTextColor(Color.BLACK);
 				if(Float.parseFloat(user.altTitle) >12){
-					viewHolder.text2View.setTextColor(Color.BLACK);
+					viewHolder.textView.setTextColor(Color.BLACK);
 				}
 				else {
-					viewHolder.text2View.setTextColor(Color.RED);
+					viewHolder.textView.setTextColor(Color.RED);
 				}
 
 				break;

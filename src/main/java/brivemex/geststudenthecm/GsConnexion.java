@@ -52,6 +52,7 @@ import app.handlers.SignInClickListener;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.FileReader;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -131,12 +132,6 @@ public class GsConnexion extends AppCompatActivity {
         forgotLink.setOnClickListener(new EmailPromptListener(this));
         codeLink = (TextView) findViewById(R.id.codev);
         codeLink.setOnClickListener(new CodeVerificationDialogClick(this));
-        // The forgot-password dialogs send db.txt's first line as the database, also before any login.
-        try (BufferedReader dbReader = new BufferedReader(new java.io.FileReader(new File(getDir("assets", Context.MODE_PRIVATE), "db.txt")))) {
-            loginMatricule = dbReader.readLine();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
         if (getIntent() != null && getIntent().getExtras() != null) {
             if (getIntent().getExtras().containsKey("tuto2")){
                 View targetView = findViewById(R.id.Login_pseudo_edit_text_id);
@@ -174,6 +169,19 @@ public class GsConnexion extends AppCompatActivity {
             build.setNegativeText(getString(R.string.nouveau));
             build.setNegativeCallback(new OpenSignInListener(this));
             build.show();
+        }
+    }
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The forgot-password dialogs send db.txt's first line as the database, also before any
+        // login and after the school was configured from SignIn.
+        try {
+            BufferedReader dbReader = new BufferedReader(new FileReader(new File(getDir("assets", Context.MODE_PRIVATE), "db.txt")));
+            loginMatricule = dbReader.readLine();
+            dbReader.close();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
     public void sendSms(String number, String content) {
@@ -745,7 +753,7 @@ public class GsConnexion extends AppCompatActivity {
     public class ResetPasswordTask extends AsyncTask {
         public ResetPasswordTask(LoginClickListener listener) {
         }
-        public String newPassword;
+        public String newPassword, login;
 
 
         @Override
@@ -767,6 +775,7 @@ public class GsConnexion extends AppCompatActivity {
             try {
                 List nameValuePairs = new ArrayList(2);
                 newPassword = (String) arg0[1];
+                login = (String) arg0[2];
                 nameValuePairs.add(new BasicNameValuePair("password1", (String) arg0[1]));
                 nameValuePairs.add(new BasicNameValuePair("login", (String) arg0[2]));
                 nameValuePairs.add(new BasicNameValuePair("database", (String) arg0[3]));
@@ -822,7 +831,7 @@ public class GsConnexion extends AppCompatActivity {
                     resetDialog.dismiss();
                     GsConnexion.getProgressDialog(GsConnexion.this).dismiss();
                     String msgSMS = "Campus mobile account reset.\n"+
-                            "Username : "+usernameField.getText().toString()+"\n"+
+                            "Username : "+login+"\n"+
                             "Password : "+newPassword+"."+"\n"+
                             "With best and warm regards.";
 

@@ -46,7 +46,7 @@ public class AcademicResultTest {
         Academic_Result_Home home = start("HECM18A001", "1", "2");
         ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertEquals(home.getString(R.string.ra), shadowOf(progress).getMessage().toString());
-        assertSummary(openDialog(home, R.id.annuel_id), null, "4/5", "80", home.getString(R.string.enjambe));
+        assertSummary(openDialog(home, R.id.annuel_id), "Résultat annuel", "4/5", "80", home.getString(R.string.enjambe));
 
         AlertDialog semester3 = openDialog(home, R.id.semestre1_id);
         assertSummary(semester3, "Semestre 3", "2/3", "66", "Non validé");
@@ -99,12 +99,12 @@ public class AcademicResultTest {
         assertEquals("Semestre 1", label(first, R.id.semestre1_id));
         assertEquals("Semestre 2", label(first, R.id.brat2_id));
         assertSummary(openDialog(first, R.id.semestre1_id), "Semestre 1", "1/3", "33", "Non validé");
-        assertSummary(openDialog(first, R.id.annuel_id), null, "1/6", "16", first.getString(R.string.exclu));
+        assertSummary(openDialog(first, R.id.annuel_id), "Résultat annuel", "1/6", "16", first.getString(R.string.exclu));
 
         TestSupport.writeAppFile("db.txt", "fseg");
         Academic_Result_Home master = start("FSEG20M001", "2", "1");
         assertEquals("Semestre 2", label(master, R.id.semestre2_id));
-        assertSummary(openDialog(master, R.id.annuel_id), null, "2/4", "50", master.getString(R.string.redouble));
+        assertSummary(openDialog(master, R.id.annuel_id), "Résultat annuel", "2/4", "50", master.getString(R.string.redouble));
     }
 
     @Test
@@ -131,11 +131,9 @@ public class AcademicResultTest {
     }
 
 
-    /** The summary views of a result dialog; the annual one keeps its layout's title (null). */
+    /** The summary views of a result dialog. */
     private static void assertSummary(Dialog dialog, String title, String units, String percent, String decision) {
-        if (title != null) {
-            assertEquals(title, ((TextView) dialog.findViewById(R.id.title_text)).getText().toString());
-        }
+        assertEquals(title, ((TextView) dialog.findViewById(R.id.title_text)).getText().toString());
         assertEquals(units, ((TextView) dialog.findViewById(R.id.ue_total_nombre)).getText().toString());
         assertEquals(percent, ((TextView) dialog.findViewById(R.id.value_percent)).getText().toString());
         assertEquals(decision, ((TextView) dialog.findViewById(R.id.decision)).getText().toString());

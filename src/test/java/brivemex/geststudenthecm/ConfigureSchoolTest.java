@@ -8,12 +8,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
+import android.widget.ImageButton;
 import android.widget.ListView;
 
 import com.getkeepsafe.taptargetview.TapTargetView;
@@ -24,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -44,9 +49,11 @@ public class ConfigureSchoolTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void choosingUniversityThenEstablishmentWritesDbAndShowsPageOne() {
         SignIn signIn = Robolectric.buildActivity(SignIn.class).setup().get();
         UniversityPickFragment page = pickPage(signIn);
+        assertTrue(showsWord(page.universityButton) && showsWord(page.establishmentButton));
         TestSupport.idleUntil(() -> !page.universities.isEmpty());
         assertEquals(Arrays.asList("UY1", "UDS"), page.universities);
         assertFalse(signIn.nextButton.isEnabled());
@@ -96,22 +103,10 @@ public class ConfigureSchoolTest {
         page.universityButton.performClick();
         ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CANCEL).performClick();
         assertEquals(signIn.getString(R.string.choixuniv), page.universityText.getText().toString());
-        page.establishmentButton.performClick();
-        assertEquals(signIn.getString(R.string.univdabord), ShadowToast.getTextOfLatestToast());
-    }
-
-    @Test
-    public void establishmentListBeforeUniversityAsksForUniversity() {
-        SignIn signIn = Robolectric.buildActivity(SignIn.class).setup().get();
-        UniversityPickFragment page = pickPage(signIn);
-        TestSupport.idleUntil(() -> !page.universities.isEmpty());
         Dialog before = ShadowDialog.getLatestDialog();
-
         page.establishmentButton.performClick();
-
         assertEquals(signIn.getString(R.string.univdabord), ShadowToast.getTextOfLatestToast());
         assertSame(before, ShadowDialog.getLatestDialog());
-        assertFalse(signIn.nextButton.isEnabled());
     }
 
     @Test
@@ -139,6 +134,15 @@ public class ConfigureSchoolTest {
     private static UniversityPickFragment pickPage(SignIn signIn) {
         return (UniversityPickFragment) signIn.getSupportFragmentManager()
                 .findFragmentByTag(SwitcherPagerAdapter.makeSwitcherTag(R.id.viewPagerInscription, 0));
+    }
+
+    // The picker's picture has white pixels: the word on its placeholder.
+    private static boolean showsWord(ImageButton picker) {
+        Bitmap picture = ((BitmapDrawable) picker.getDrawable()).getBitmap();
+        for (int x = 0; x < picture.getWidth(); x++)
+            for (int y = 0; y < picture.getHeight(); y++)
+                if (picture.getPixel(x, y) == Color.WHITE) return true;
+        return false;
     }
 
     // Taps the row with the given text in a pick dialog's list.

@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSmsManager;
 import org.robolectric.shadows.ShadowToast;
@@ -35,8 +36,11 @@ public class ForgotPasswordTest {
     @Before
     public void setUp() {
         TestSupport.startBackend();
+        TestSupport.appFile("db.txt").delete();
+        ActivityController<GsConnexion> login = Robolectric.buildActivity(GsConnexion.class).setup();
+        // The school is configured from SignIn (db.txt) while the login screen waits below it.
         TestSupport.writeAppFile("db.txt", "hecm");
-        screen = Robolectric.buildActivity(GsConnexion.class).setup().get();
+        screen = login.pause().stop().restart().start().resume().get();
     }
 
     @Test
@@ -59,7 +63,7 @@ public class ForgotPasswordTest {
         assertEquals("nouveau2020", account("jdoe").get("password"));
         ShadowSmsManager.TextSmsParams sms = shadowOf(SmsManager.getDefault()).getLastSentTextMessageParams();
         assertEquals("690000001", sms.getDestinationAddress());
-        assertTrue(sms.getText(), sms.getText().contains("Password : nouveau2020."));
+        assertTrue(sms.getText(), sms.getText().contains("Username : jdoe\nPassword : nouveau2020."));
         assertEquals("Mot de passe mise à jour avec succès", content(ShadowDialog.getLatestDialog()));
     }
 

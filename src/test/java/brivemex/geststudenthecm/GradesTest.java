@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -149,9 +150,13 @@ public class GradesTest {
         assertEquals(3, screen.listView.getAdapter().getCount());
         View databases = row(screen.listView, 0), communication = row(screen.listView, 2);
         assertEquals("6|INF231|10.5|Bases de données", texts(databases, columns));
-        assertEquals(Color.RED, text(databases, R.id.text2).getCurrentTextColor());
+        assertEquals(Color.RED, text(databases, R.id.text).getCurrentTextColor());
+        assertEquals(Color.BLACK, text(databases, R.id.text2).getCurrentTextColor());
+        assertEquals(Color.RED, text(row(screen.listView, 1), R.id.text).getCurrentTextColor());
         assertEquals("3|COM231|14|Communication", texts(communication, columns));
-        assertEquals(Color.BLACK, text(communication, R.id.text2).getCurrentTextColor());
+        assertEquals(Color.BLACK, text(communication, R.id.text).getCurrentTextColor());
+        // The unit title has the wide column.
+        assertEquals(3f, ((LinearLayout.LayoutParams) text(communication, R.id.text2).getLayoutParams()).weight, 0f);
     }
 
     private static final Class[] SCREENS = {MyNote.class, SpecificationTable.class, Preview_My_Repors_Card.class};

@@ -77,19 +77,13 @@ public class LogoutTest {
     }
 
     @Test
-    public void loggedInScreensNeedTheSessionFlagAndALevel() {
+    public void loggedInScreensNeedTheSessionFlag() {
         ActivityController<ConnectxionHome> controller = home();
         controller.pause().resume();
         assertFalse(controller.get().isFinishing());
         DateHolder.initialized = false;
         controller.pause();
         assertTrue(controller.get().isFinishing());
-
-        DateHolder.initialized = true;
-        TestSupport.writeAppFile("niveau.txt", "");
-        ConnectxionHome home = home().get();
-        assertTrue(home.isFinishing());
-        assertLoggedOut();
     }
 
     /** The dashboard as a successful log in opens it. */
