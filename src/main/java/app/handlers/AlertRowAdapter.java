@@ -59,8 +59,13 @@ public class AlertRowAdapter extends ArrayAdapter<SpecificationItem> {
         holder.titleView.setText(spec.title);
         
        
-        // As in SpecificationAdapter, styles are never reset, so recycled views can carry header
-        // sizing into normal rows.
+        // A recycled header row (state 3) gets back the layout's height, size and gravity.
+        view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        holder.numberView.setTextSize(14);
+        holder.codeView.setTextSize(14);
+        holder.titleView.setTextSize(14);
+        holder.codeView.setGravity(Gravity.START | Gravity.TOP);
+        holder.titleView.setGravity(Gravity.START | Gravity.TOP);
         switch(spec.state){
         
         case 1: 
@@ -97,8 +102,7 @@ public class AlertRowAdapter extends ArrayAdapter<SpecificationItem> {
           holder.titleView.setTextColor(Color.WHITE);
           
        
-          // Header rows get a fixed height taken from a dimension resource. Other rows keep the
-          // height of the view they were recycled from.
+          // Header rows get a fixed height taken from a dimension resource.
           view.getLayoutParams().height = res.getDimensionPixelOffset(R.dimen.quarante_cinq);
           holder.titleView.setGravity(Gravity.CENTER);
           holder.codeView.setGravity(Gravity.CENTER);

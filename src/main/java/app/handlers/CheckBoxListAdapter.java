@@ -39,8 +39,8 @@ public class CheckBoxListAdapter extends ArrayAdapter<String> {
 			LayoutInflater inflater = LayoutInflater.from(getContext());
 			view = inflater.inflate(R.layout.list_item, parent, false);
 		}
-		// The holder lives in the view tag, so a recycled view reuses it. Only the text is
-		// rebound, and the checked state carries over from whichever item last used the view.
+		// The holder lives in the view tag, so a recycled view reuses it. The text and the checked
+		// state (the recorded university or establishment) are rebound.
 		ViewHolder holder = (ViewHolder) view.getTag();
 		if(holder == null) {
 			holder = new ViewHolder();
@@ -49,6 +49,7 @@ public class CheckBoxListAdapter extends ArrayAdapter<String> {
 		}
 		final String item = getItem(position);
 		holder.checkBox.setText(item);
+		holder.checkBox.setChecked(item.equals(UniversityPickFragment.selectedUniversity) || item.equals(UniversityPickFragment.selectedEstablishment));
 		return view;
 		
 	}

@@ -57,9 +57,9 @@ public class CheckableListAdapter extends BaseAdapter {
     @Override
     public int getViewTypeCount() {
 
-        // Must be at least the largest type plus one; it changes if the list size changes while
-        // attached.
-        return items.size();
+        // Must be at least the largest type plus one, and at least 1 for an empty list; it changes
+        // if the list size changes while attached.
+        return Math.max(1, items.size());
     }
 
     @Override

@@ -43,9 +43,9 @@ public class HecmWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        // A URL without host or scheme makes getHost or getScheme null and throws here; endsWith
-        // also matches any host with that suffix.
-        if ((Uri.parse(url).getHost().endsWith("campus-portal.example")) && (Uri.parse(url).getScheme().equalsIgnoreCase("https"))) {
+        // A URL without host (mailto:, tel:) loads below; endsWith also matches any host with that
+        // suffix.
+        if (Uri.parse(url).getHost() != null && (Uri.parse(url).getHost().endsWith("campus-portal.example")) && (Uri.parse(url).getScheme().equalsIgnoreCase("https"))) {
             System.out.println("bonjour " + Uri.parse(url).getHost());
             // Returning false lets the web view load the URL itself.
             return false;

@@ -49,12 +49,13 @@ public class LoginClickListener implements View.OnClickListener, MessageDialogHo
             DataInputStream in = new DataInputStream(fis);
             BufferedReader br = new BufferedReader(new InputStreamReader(in));
             read1 = br.readLine();
+            if (read1 == null) read1 = "";
             in.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
 
-        // A missing file leaves read1 as "", which leads to the configuration prompt below.
+        // A missing or empty file leaves read1 as "", which leads to the configuration prompt below.
         GsConnexion.setLoginMatricule(connexion, read1);
 
         // A blank or whitespace-only matricule means no university is configured, so the user is

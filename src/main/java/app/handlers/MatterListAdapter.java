@@ -55,6 +55,15 @@ public class MatterListAdapter extends ArrayAdapter<MatterItem> {
         viewHolder.creditText.setText(matterData.credit);
         viewHolder.creditText.setTextColor(Color.BLACK);
 
+        // A recycled header row (type 3) gets back the layout's height, size and gravity.
+        convertView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        viewHolder.codeText.setTextSize(14);
+        viewHolder.titleText.setTextSize(14);
+        viewHolder.creditText.setTextSize(14);
+        viewHolder.codeText.setGravity(Gravity.START | Gravity.TOP);
+        viewHolder.titleText.setGravity(Gravity.START | Gravity.TOP);
+        viewHolder.creditText.setGravity(Gravity.START | Gravity.TOP);
+
         // Throws NullPointerException if credit is null.
         if (matterData.credit.equals("A programmer"))   //si la matière n'avait pa encore été noté on la place en rouge
             viewHolder.creditText.setTextColor(Color.RED);
@@ -69,8 +78,8 @@ public class MatterListAdapter extends ArrayAdapter<MatterItem> {
 
         if (t == 3){//La première ligne est la ligne de titre : on lui applique un style distinct
             convertView.setBackgroundColor(Color.parseColor("#300030"));
-            // The header row changes layout height, text size and gravity, none of which types 1
-            // and 2 reset, so a recycled header view can keep this styling on a normal row.
+            // The header row changes layout height, text size and gravity; every bind resets them
+            // above.
             convertView.getLayoutParams().height = convertView.getResources().
                     getDimensionPixelOffset(R.dimen.quarante);
             viewHolder.codeText.setTextColor(Color.WHITE);

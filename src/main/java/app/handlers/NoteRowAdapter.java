@@ -41,6 +41,14 @@ public class NoteRowAdapter extends ArrayAdapter<SpecificationItem> {
         holder.noteView.setText(item.label);
         holder.codeView.setText(item.code);
         holder.titleView.setText(item.title);
+        // A recycled header row (state 3) gets back the layout's height, size and gravity.
+        convertView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        holder.noteView.setTextSize(14);
+        holder.codeView.setTextSize(14);
+        holder.titleView.setTextSize(14);
+        holder.titleView.setGravity(Gravity.START | Gravity.TOP);
+        holder.codeView.setGravity(Gravity.START | Gravity.TOP);
+        holder.noteView.setGravity(Gravity.START | Gravity.TOP);
         int state = item.state;
         if (state == 1) {
             convertView.setBackgroundColor(Color.parseColor("#FFFFFF"));
@@ -74,8 +82,8 @@ public class NoteRowAdapter extends ArrayAdapter<SpecificationItem> {
                 holder.noteView.setTextColor(Color.WHITE);
                 holder.codeView.setTextColor(Color.WHITE);
                 holder.titleView.setTextColor(Color.WHITE);
-                // This height changes the recycled row's own layout params. Those params carry
-                // over when the row is reused for another state, since no branch resets them.
+                // This height changes the recycled row's own layout params; every bind resets them
+                // above.
                 convertView.getLayoutParams().height = resources.getDimensionPixelOffset(R.dimen.quarante_cinq);
                 holder.titleView.setGravity(Gravity.CENTER);
                 holder.codeView.setGravity(Gravity.CENTER);

@@ -65,9 +65,13 @@ public class RowAdapter extends ArrayAdapter<SpecificationItem> {
         viewHolder.textView.setText(user.altTitle);
 		viewHolder.text2View.setText(user.altCode);
 
-		// Text sizes are reset on every bind because state 3 enlarges them on a reused view.
+		// Text sizes and the height are reset on every bind because state 3 changes them on a
+		// reused view.
 		viewHolder.avatarView.setTextSize(11);
+		viewHolder.pseudoView.setTextSize(11);
+		viewHolder.textView.setTextSize(11);
 		viewHolder.text2View.setTextSize(11);
+		convertView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 
 		// States other than 1, 2 or 3 keep whatever colours and background the recycled view last
 		// had.
@@ -117,8 +121,7 @@ public class RowAdapter extends ArrayAdapter<SpecificationItem> {
 				viewHolder.textView.setTextColor(Color.WHITE);
 				viewHolder.text2View.setTextColor(Color.WHITE);
 
-				// State 3 sets a fixed row height that stays on the view when it is later reused
-				// for another state.
+				// State 3 sets a fixed row height; every bind resets it above.
 				convertView.getLayoutParams().height = r.getDimensionPixelOffset(R.dimen.quarante_cinq);
 
 				break;

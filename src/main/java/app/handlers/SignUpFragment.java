@@ -280,11 +280,12 @@ public class SignUpFragment extends Fragment {
                                 {
                                     databaseName = databaseArray[which];
                                     if(which > 0) {
+                                        dialog.dismiss();
                                         // Show ProgressBar Dialog
                                         mRegisterProgressDialog.show();
 
                                         RegisterTask registerTask = new RegisterTask();
-                                        registerTask.execute(indexUrl, username, c_password, email, matricule, phone, birthdate, parentPhoneField.getText().toString(), databaseName);
+                                        registerTask.execute(indexUrl, username, password, email, matricule, phone, birthdate, parentPhoneField.getText().toString(), databaseName);
                                     }
                                     else
                                     {
@@ -482,8 +483,7 @@ public class SignUpFragment extends Fragment {
 
                     String registrationMessage = "Compte mobile EduPortal.\n"
                             + "VOTRE COMPTE EduPortal EST CREE AVEC SUCCES.\n"
-                            + "Username : " + enteredUsername
-                            + "\nPassword : " + enteredPassword + "."
+                            + "Username : " + enteredUsername + "."
                             + "\nAvec les meilleures salutations.";
                     // Dismiss the progress dialog
                     mRegisterProgressDialog.dismiss();
@@ -504,6 +504,9 @@ public class SignUpFragment extends Fragment {
 
     private class SendMailTask extends AsyncTask<String, Void, String>
     {
+        // Taken while the screen is there: the result comes after the screen has finished.
+        private final Context context = getActivity().getApplicationContext();
+
         public SendMailTask(){
 
         }
@@ -562,7 +565,7 @@ public class SignUpFragment extends Fragment {
             System.out.println("Resulted Value: " + result);
             if(result.equals(""))
             {
-                Toast.makeText(getActivity().getApplicationContext(), "Server connection failed.", Toast.LENGTH_LONG).show();
+                Toast.makeText(context, "Server connection failed.", Toast.LENGTH_LONG).show();
             }
             else
             {

@@ -64,9 +64,14 @@ public class SpecificationAdapter extends ArrayAdapter<SpecificationItem> {
         holder.numberView.setText(spec.number);
        
        
-        // Styling is only ever set, never reset. A recycled header row (state 3) reused for state
-        // 1 or 2 keeps its size, height and gravity, and any other state keeps all of the previous
-        // row's styling.
+        // A recycled header row (state 3) gets back the layout's height, size and gravity. Colours
+        // and background are set by states 1 to 3 only; any other state keeps the previous row's.
+        view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        holder.creditView.setTextSize(14);
+        holder.titleView.setTextSize(14);
+        holder.codeView.setTextSize(14);
+        holder.numberView.setTextSize(14);
+        holder.titleView.setGravity(Gravity.START | Gravity.TOP);
         switch(spec.state){
         
         case 1: 

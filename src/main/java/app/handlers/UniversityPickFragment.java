@@ -248,11 +248,11 @@ public class UniversityPickFragment extends Fragment {
     }
 
     /**
-     * getChildAt only reaches rows that are currently laid out. Rows scrolled off screen, or not
-     * yet attached, are not unchecked here, and a missing child would throw.
+     * getChildAt only reaches rows that are currently laid out; the adapter rebinds the checked
+     * state of the others when they scroll in.
      */
     public final void uncheckAll(ListView listView){
-        for(int i = 0;i < listView.getCount();i++){
+        for(int i = 0;i < listView.getChildCount();i++){
             CircleCheckBox checkBox = (CircleCheckBox)((ViewGroup)
                     listView.getChildAt(i)).findViewById(R.id.chbx);
 
@@ -268,16 +268,15 @@ public class UniversityPickFragment extends Fragment {
 
     /**
      * The expected response shape is {"eco0": ["<json string>"]}. The first element is itself a
-     * JSON string whose "ecole" array holds objects with "namebase". If either array key is
-     * missing, optJSONArray returns null and this throws a NullPointerException, which the catch
-     * does not handle.
+     * JSON string whose "ecole" array holds objects with "namebase". A missing array key throws
+     * a JSONException, which the catch shows.
      */
     public final void parseEstablishments(String result){
         try{
             JSONObject jsonObject = new JSONObject(result);
-            JSONArray jsonArray = jsonObject.optJSONArray("eco0");
+            JSONArray jsonArray = jsonObject.getJSONArray("eco0");
             JSONObject jsonObject1 = new JSONObject(jsonArray.getString(0));
-            JSONArray esco = jsonObject1.optJSONArray("ecole");
+            JSONArray esco = jsonObject1.getJSONArray("ecole");
 
             // The list is cleared only after the outer JSON has parsed, so a malformed response
             // keeps the previous list. A failure partway through the loop leaves a partial list.
@@ -300,9 +299,9 @@ public class UniversityPickFragment extends Fragment {
     public final void parseUniversities(String result){
         try{
             JSONObject jsonObject = new JSONObject(result);
-            JSONArray jsonArray = jsonObject.optJSONArray("uni0");
+            JSONArray jsonArray = jsonObject.getJSONArray("uni0");
             JSONObject jsonObject1 = new JSONObject(jsonArray.getString(0));
-            JSONArray univ = jsonObject1.optJSONArray("univ");
+            JSONArray univ = jsonObject1.getJSONArray("univ");
 
             universities.clear();
 
@@ -368,6 +367,8 @@ public class UniversityPickFragment extends Fragment {
             String resultDisplay = (String)result;
             super.onPostExecute(result);
             System.out.println("Resulted Value: " + resultDisplay);
+            // The user may have left the screen while the request ran.
+            if(!isAdded()) return;
 
             // Only a non-empty body is parsed. Everything else shows the connection-failed toast.
             if(resultDisplay != null && !resultDisplay.equals("")){
@@ -400,8 +401,7 @@ public class UniversityPickFragment extends Fragment {
                     stringBuilder.append(tempStr);
                 }
             } catch (IOException e) {
-                // This runs on the background thread, so it is a toast from outside the main
-                // thread.
+                // This runs on the background thread; showError shows the toast on the main thread.
                 HttpHelper.showError(e,HttpHelper.newBuilder("Error..."),getActivity(),Toast.LENGTH_LONG);
             }
 
@@ -462,6 +462,7 @@ public class UniversityPickFragment extends Fragment {
 
             super.onPostExecute(result);
             System.out.println("Resulted Value: " + resultDisplay);
+            if(!isAdded()) return;
 
             // An empty result means the request failed. In that case the previous establishments
             // list is kept.

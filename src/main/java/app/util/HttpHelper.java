@@ -2,6 +2,8 @@ package app.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import org.apache.http.params.BasicHttpParams;
@@ -36,9 +38,15 @@ public class HttpHelper {
         return params;
     }
 
-    /** Toasts the message in the builder followed by the exception. */
-    public static void showError(Exception e, StringBuilder message, Context context, int duration) {
-        Toast.makeText(context, message.append(e.toString()).toString(), duration).show();
+    /** Toasts the message in the builder followed by the exception, on the main thread (stream readers call it from their background threads). */
+    public static void showError(final Exception e, final StringBuilder message, final Context context, final int duration) {
+        Runnable toast = new Runnable() {
+            public void run() {
+                Toast.makeText(context, message.append(e.toString()).toString(), duration).show();
+            }
+        };
+        if (Looper.myLooper() == Looper.getMainLooper()) toast.run();
+        else new Handler(Looper.getMainLooper()).post(toast);
     }
 
     /** Ends the session, tells the user why and opens the given screen (the login screen). */

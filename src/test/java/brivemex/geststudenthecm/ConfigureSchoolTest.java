@@ -34,9 +34,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
 
 import app.handlers.SwitcherPagerAdapter;
 import app.handlers.UniversityPickFragment;
+import backend.StubServer;
+import socialbutton.CircleCheckBox;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /** Job 4: configure the app for a school (SignIn page 0: university, establishment, "Suivant"). */
@@ -64,8 +69,11 @@ public class ConfigureSchoolTest {
         assertEquals(Arrays.asList("HECM", "ENSP"), page.establishments);
 
         page.establishmentLayout.performClick();
-        pickRow(ShadowDialog.getLatestDialog(), "HECM");
+        ListView establishments = pickRow(ShadowDialog.getLatestDialog(), "HECM");
         assertTrue(signIn.nextButton.isEnabled());
+        // The checked row's view, drawn again for another establishment, shows that one unchecked.
+        assertTrue(checkBox(establishments.getChildAt(0)).checked);
+        assertFalse(checkBox(establishments.getAdapter().getView(1, establishments.getChildAt(0), establishments)).checked);
 
         signIn.nextButton.performClick();
         assertEquals("hecm", TestSupport.readAppFile("db.txt"));
@@ -78,7 +86,13 @@ public class ConfigureSchoolTest {
     }
 
     @Test
+    @SuppressWarnings("unchecked")
     public void changingOrResettingTheUniversityDropsTheEstablishment() {
+        // More universities than the pick dialog shows at once.
+        synchronized (StubServer.data()) {
+            List<Map<String, Object>> universities = (List<Map<String, Object>>) StubServer.data().get("universites");
+            for (int i = 10; i < 40; i++) universities.add(new HashMap<>(Map.of("sigle", "U" + i, "pays", "2", "ecoles", List.of())));
+        }
         SignIn signIn = Robolectric.buildActivity(SignIn.class).setup().get();
         UniversityPickFragment page = pickPage(signIn);
         TestSupport.idleUntil(() -> !page.universities.isEmpty());
@@ -131,6 +145,31 @@ public class ConfigureSchoolTest {
         assertTrue(signIn.nextButton.isEnabled());
     }
 
+    @Test
+    public void failedFetchesShowTheirErrors() {
+        // A reply without the expected keys shows the JSON error; not once the user has left the screen.
+        TestSupport.answer("/StudentAndroid/get-universite.php", "{}");
+        synchronized (StubServer.data()) {
+            Robolectric.buildActivity(SignIn.class).setup().destroy();
+        }
+        SignIn signIn = Robolectric.buildActivity(SignIn.class).setup().get();
+        TestSupport.idleUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertEquals(1, ShadowToast.shownToastCount());
+        assertEquals("Errororg.json.JSONException: No value for uni0", ShadowToast.getTextOfLatestToast());
+
+        // A reply that stops while it is read shows the read error.
+        TestSupport.answer("/StudentAndroid/get-ecole.php", null);
+        UniversityPickFragment.selectedUniversity = "UY1";
+        pickPage(signIn).fetchEstablishments();
+        TestSupport.idleUntil(() -> ShadowToast.shownToastCount() == 3);
+        assertTrue(ShadowToast.showedToast("Error...java.net.SocketTimeoutException: Read timed out"));
+        assertEquals("Server connection failed.", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static CircleCheckBox checkBox(View row) {
+        return (CircleCheckBox) row.findViewById(R.id.chbx);
+    }
+
     private static UniversityPickFragment pickPage(SignIn signIn) {
         return (UniversityPickFragment) signIn.getSupportFragmentManager()
                 .findFragmentByTag(SwitcherPagerAdapter.makeSwitcherTag(R.id.viewPagerInscription, 0));
@@ -146,7 +185,7 @@ public class ConfigureSchoolTest {
     }
 
     // Taps the row with the given text in a pick dialog's list.
-    private static void pickRow(Dialog dialog, String text) {
+    private static ListView pickRow(Dialog dialog, String text) {
         TestSupport.idleUntil(() -> true);
         ListView list = find(dialog.getWindow().getDecorView(), ListView.class);
         int i = 0;
@@ -154,6 +193,7 @@ public class ConfigureSchoolTest {
         assertTrue(text + " listed", i < list.getCount());
         list.performItemClick(list.getChildAt(i), i, i);
         TestSupport.idleUntil(() -> true);
+        return list;
     }
 
     // Waits for the showcase that is up, lets it expand, and taps its target (the given view).

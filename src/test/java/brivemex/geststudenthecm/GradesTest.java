@@ -138,6 +138,13 @@ public class GradesTest {
         assertEquals("No|Code|Intitule", texts(row(courses, 0), R.id.no, R.id.code, R.id.intitule));
         assertEquals("1|INF231-1|SQL", texts(row(courses, 1), R.id.no, R.id.code, R.id.intitule));
         assertEquals("2|INF231-2|Modélisation", texts(row(courses, 2), R.id.no, R.id.code, R.id.intitule));
+        // The header's view, drawn again for a course (as scrolling recycles it), looks like a new course row.
+        View fresh = row(courses, 1), reused = courses.getAdapter().getView(1, row(courses, 0), courses);
+        assertEquals(fresh.getLayoutParams().height, reused.getLayoutParams().height);
+        for (int id : new int[]{R.id.no, R.id.code, R.id.intitule}) {
+            assertEquals(text(fresh, id).getTextSize(), text(reused, id).getTextSize(), 0f);
+            assertEquals(text(fresh, id).getGravity(), text(reused, id).getGravity());
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package brivemex.geststudenthecm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,12 @@ public class LoginTest {
     @Test
     public void loginNeedsAKnownDatabase() {
         GsConnexion screen = login("jdoe", "secret2019");
+        assertEquals("Bien vouloir configurer l'application pour le compte de votre université!", content(ShadowDialog.getLatestDialog()));
+        // An empty db.txt asks the same.
+        Dialog before = ShadowDialog.getLatestDialog();
+        TestSupport.writeAppFile("db.txt", "");
+        screen.findViewById(R.id.Login_envoyer_id).performClick();
+        assertNotSame(before, ShadowDialog.getLatestDialog());
         assertEquals("Bien vouloir configurer l'application pour le compte de votre université!", content(ShadowDialog.getLatestDialog()));
 
         // Any request from the click above would answer "No database selected", a toast like the ones below.

@@ -1,6 +1,7 @@
 package brivemex.geststudenthecm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
@@ -18,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,13 +34,15 @@ import backend.StubServer;
 /** Job 5: register a new account (SignIn page 1, then SucessSign_in, then HomePage). */
 @RunWith(RobolectricTestRunner.class)
 public class RegisterTest {
+    private ActivityController<SignIn> controller;
     private SignIn signIn;
     private SignUpFragment form;
 
     @Before
     public void setUp() {
         TestSupport.startBackend();
-        signIn = Robolectric.buildActivity(SignIn.class).setup().get();
+        controller = Robolectric.buildActivity(SignIn.class).setup();
+        signIn = controller.get();
         form = (SignUpFragment) signIn.getSupportFragmentManager()
                 .findFragmentByTag(SwitcherPagerAdapter.makeSwitcherTag(R.id.viewPagerInscription, 1));
     }
@@ -63,11 +67,26 @@ public class RegisterTest {
         List<Map> outbox = (List<Map>) StubServer.data().get("outbox");
         TestSupport.idleUntil(() -> !outbox.isEmpty());
         assertEquals("nalice@campus.example", outbox.get(0).get("to"));
-        assertTrue(((String) outbox.get(0).get("message")).contains("Username : nalice\nPassword : alice2019."));
+        assertTrue(((String) outbox.get(0).get("message")).contains("Username : nalice."));
+        assertFalse(((String) outbox.get(0).get("message")).contains("alice2019"));
 
         SucessSign_in success = Robolectric.buildActivity(SucessSign_in.class, started).setup().get();
         Intent home = awaitStarted(success);
         assertEquals(HomePage.class.getName(), home.getComponent().getClassName());
+    }
+
+    @Test
+    public void aMailThatFailsOnceTheFormHasClosedIsTold() {
+        TestSupport.answer("/mobile/sendmail.php", "");
+        fill("nalice", "alice2019", "alice2019", "HECM19A002", "690000002");
+        pickBirthDate(2001, Calendar.JULY, 2);
+        form.sendButton.performClick();
+        chooseDatabase(1);
+        awaitStarted(signIn);
+        synchronized (StubServer.data()) { // the mail's answer waits until the form has gone
+            controller.destroy();
+        }
+        TestSupport.idleUntil(() -> "Server connection failed.".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -124,9 +143,10 @@ public class RegisterTest {
 
     private void assertRefused(String message) {
         form.sendButton.performClick();
-        chooseDatabase(1);
+        AlertDialog choice = chooseDatabase(1);
         TestSupport.idleUntil(() -> message.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(signIn).getNextStartedActivity());
+        assertFalse(choice.isShowing());
     }
 
     private void fill(String username, String password, String confirm, String matricule, String phone) {
@@ -149,9 +169,10 @@ public class RegisterTest {
     }
 
     // Picks an entry of the "Choose your email database" dialog.
-    private void chooseDatabase(int which) {
+    private AlertDialog chooseDatabase(int which) {
         AlertDialog choice = (AlertDialog) ShadowDialog.getLatestDialog();
         shadowOf(choice).clickOnItem(which);
+        return choice;
     }
 
     private static Intent awaitStarted(android.app.Activity activity) {

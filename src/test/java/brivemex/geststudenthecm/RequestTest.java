@@ -188,6 +188,15 @@ public class RequestTest {
     }
 
     @Test
+    public void aSemesterWithoutUnitsOpensAnEmptyPicker() {
+        TestSupport.answer("/android/get-ue_reclamation.php", "{\"ue\":[\"{\\\"unites\\\":[]}\"]}");
+        Request screen = open();
+        subject(screen, WRONG_ENTRY);
+        // Only the footer (select all / none) is listed.
+        assertEquals(1, listIn(picker(screen).getWindow().getDecorView()).getAdapter().getCount());
+    }
+
+    @Test
     public void withoutAnAnswerForTheUnitsThePickerStaysOff() {
         synchronized (System.getProperties()) {
             ((HttpServer) System.getProperties().remove("backend.StubServer.server")).stop(0);

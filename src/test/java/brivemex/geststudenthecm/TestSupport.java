@@ -14,6 +14,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -22,6 +24,9 @@ import java.io.File;
 import java.io.FileReader;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.handlers.DateHolder;
@@ -32,10 +37,46 @@ public final class TestSupport {
     private TestSupport() {
     }
 
-    /** Starts the stand-in backend (once per JVM) and gives it back the data file's state. */
+    private static final String ANSWERED = "brivemex.geststudenthecm.TestSupport.answered";
+
+    /** Starts the stand-in backend (once per JVM) and gives it back the data file's state and its own pages. */
     public static void startBackend() {
         StubServer.start();
         StubServer.reset();
+        synchronized (System.getProperties()) {
+            List<String> answered = (List<String>) System.getProperties().remove(ANSWERED);
+            for (String path : answered == null ? new ArrayList<String>() : answered) server().removeContext(path);
+        }
+    }
+
+    private static HttpServer server() {
+        return (HttpServer) System.getProperties().get("backend.StubServer.server");
+    }
+
+    /**
+     * Until the next startBackend, the backend answers the page (e.g. "/StudentAndroid/get-ecole.php") with the
+     * given body; with null, it stops after the reply's first bytes, so reading it times out.
+     */
+    @SuppressWarnings("unchecked")
+    public static void answer(String path, String body) {
+        synchronized (System.getProperties()) {
+            ((List<String>) System.getProperties().computeIfAbsent(ANSWERED, k -> new ArrayList<String>())).add(path);
+            server().createContext(path, ex -> {
+                ex.getRequestBody().readAllBytes();
+                byte[] out = (body == null ? "{\"" : body).getBytes(StandardCharsets.UTF_8);
+                synchronized (StubServer.data()) { // as the backend's own pages, a test holding the data holds the reply
+                    ex.sendResponseHeaders(200, body == null ? 0 : out.length == 0 ? -1 : out.length);
+                }
+                ex.getResponseBody().write(out);
+                ex.getResponseBody().flush();
+                try {
+                    if (body == null) Thread.sleep(6000); // past the app's 5 s read timeout
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                ex.close();
+            });
+        }
     }
 
     /** Runs the main looper until the condition holds (AsyncTask results arrive there); fails after 20 s. */

@@ -89,6 +89,8 @@ public class WebScreensTest {
         assertEquals("http://school.example/formations.html", loaded(screen.webView));
         // Pages of the campus portal over https are left for the web view to load itself.
         assertFalse(tapLink(screen.webView, "https://campus-portal.example/"));
+        // A link without a host (mail, phone) too is loaded by the app's client.
+        assertTrue(tapLink(screen.webView, "mailto:contact@school.example"));
     }
 
     @Test
