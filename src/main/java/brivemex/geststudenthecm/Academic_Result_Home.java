@@ -94,12 +94,12 @@ public class Academic_Result_Home extends LevelActivity {
     public Button brat1Button;
     public Button brat2Button;
 
-    public String semester1Percent;
+    public String semester1Percent = "";
     public String semester1Result;
     public String semester1ValidUe;
     public String semester1TotalUe;
 
-    public String semester2Percent;
+    public String semester2Percent = "";
     public String semester2Result;
     public String semester2ValidUe;
     public String semester2TotalUe;
@@ -311,8 +311,8 @@ public class Academic_Result_Home extends LevelActivity {
             View semester1Settings = inflater.inflate(brivemex.geststudenthecm.R.layout.academic_results_semestre1, null);
 
             // A percent of exactly the string "100" selects the layout without a confirm button
-            // and changes the negative label to "OK". This needs semester1Percent to be non-null,
-            // which holds only after Semester1ResultTask has parsed a response.
+            // and changes the negative label to "OK". Until Semester1ResultTask has parsed a
+            // response, semester1Percent is empty.
             if (semester1Percent.compareTo("100") ==  0){
 
                 //Display only 1
@@ -784,11 +784,10 @@ public class Academic_Result_Home extends LevelActivity {
             JSONObject jsonObjectSuec = null;
             try {
                 jsonResultObjet = new JSONObject(jsonResult);
-                jsonArraySue = jsonResultObjet.optJSONArray("ue");
+                jsonArraySue = jsonResultObjet.getJSONArray("ue");
                 // The first "ue" entry is read as a string and parsed again as an object. A
-                // missing "ue" or "unites" array gives a null and a NullPointerException, which
-                // the JSONException handler does not catch.
-                jsonArrayUnites = new JSONObject(jsonArraySue.getString(0)).optJSONArray("unites");
+                // missing "ue" or "unites" array is a JSONException.
+                jsonArrayUnites = new JSONObject(jsonArraySue.getString(0)).getJSONArray("unites");
                 jsonObjectSuec = jsonArrayUnites.getJSONObject(0);
 
                 semester1Percent = jsonObjectSuec.optString("percent");
@@ -907,8 +906,8 @@ public class Academic_Result_Home extends LevelActivity {
             JSONObject jsonObjectSuec = null;
             try {
                 jsonResultObjet = new JSONObject(jsonResult);
-                jsonArraySue = jsonResultObjet.optJSONArray("ue");
-                jsonArrayUnites = new JSONObject(jsonArraySue.getString(0)).optJSONArray("unites");
+                jsonArraySue = jsonResultObjet.getJSONArray("ue");
+                jsonArrayUnites = new JSONObject(jsonArraySue.getString(0)).getJSONArray("unites");
                 jsonObjectSuec = jsonArrayUnites.getJSONObject(0);
 
                 semester2Percent = jsonObjectSuec.optString("percent");
@@ -1022,8 +1021,8 @@ public class Academic_Result_Home extends LevelActivity {
             JSONObject jsonObjectSuec = null;
             try {
                 jsonResultObjet = new JSONObject(jsonResult);
-                jsonArraySue = jsonResultObjet.optJSONArray("ue");
-                jsonArrayUnites = new JSONObject(jsonArraySue.getString(0)).optJSONArray("unites");
+                jsonArraySue = jsonResultObjet.getJSONArray("ue");
+                jsonArrayUnites = new JSONObject(jsonArraySue.getString(0)).getJSONArray("unites");
                 jsonObjectSuec = jsonArrayUnites.getJSONObject(0);
 
                 annualPercent = jsonObjectSuec.optString("percent");

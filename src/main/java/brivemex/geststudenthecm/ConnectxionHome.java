@@ -176,20 +176,12 @@ public class ConnectxionHome extends LevelActivity implements GoogleApiClient.On
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // The token is sent only when the file held at least one line. The file is then truncated
-        // to empty, so the next launch will not resend the same token. Truncation happens right
-        // after execute() and does not wait for the server's answer.
+        // The token is sent only when the file held at least one line. Once the server has taken
+        // it, the file is truncated to empty, so the next launch will not resend the same token.
         if (count >= 1) {
 
             ConnectxionHome.ConnectxionTokenTask ConnectxionTokenTask_object = new ConnectxionHome.ConnectxionTokenTask();
             ConnectxionTokenTask_object.execute(updateTokenUrl, matricule, tokenLine, filiereId, establishmentId, year, level, dbContent);
-            try {
-                tokenWriter = new BufferedWriter(new FileWriter(tokenFile, false));
-                tokenWriter.write("");
-                tokenWriter.close();
-            } catch (IOException e) {
-                e.printStackTrace();
-            }
         }
 
         TextView logedin = (TextView) findViewById(R.id.login_user);
@@ -441,6 +433,13 @@ public class ConnectxionHome extends LevelActivity implements GoogleApiClient.On
                         break;
                     case 1:
                         Toast.makeText(ConnectxionHome.this, "Mise à jour  succès.", Toast.LENGTH_LONG).show();
+                        try {
+                            tokenWriter = new BufferedWriter(new FileWriter(tokenFile, false));
+                            tokenWriter.write("");
+                            tokenWriter.close();
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                         break;
                 }
             }

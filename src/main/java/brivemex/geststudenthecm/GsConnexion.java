@@ -33,6 +33,7 @@ import com.getkeepsafe.taptargetview.TapTargetView;
 
 import dialog.styled.IntroBuilder;
 
+import app.util.HttpHelper;
 import app.handlers.CodeVerificationDialogClick;
 import app.handlers.ConfirmDialogListener;
 import app.handlers.DateHolder;
@@ -274,7 +275,7 @@ public class GsConnexion extends AppCompatActivity {
                  String username = "";
                  String idEtabliseement = "";
 
-                 matricule = object.optJSONArray("success").getJSONObject(0).optString("matricule");
+                 matricule = object.getJSONArray("success").getJSONObject(0).optString("matricule");
                  email = object.optJSONArray("success").getJSONObject(0).optString("email");
                  System.out.println("jsonMainNode.length() : "+object.optJSONArray("success").length());
 
@@ -486,6 +487,8 @@ public class GsConnexion extends AppCompatActivity {
                  }
              } catch (JSONException e) {
                  e.printStackTrace();
+                 HttpHelper.showError(e, HttpHelper.newBuilder("Error"), GsConnexion.this, Toast.LENGTH_LONG);
+                 progressDialog.dismiss();
              }
 
                 }
@@ -553,11 +556,13 @@ public class GsConnexion extends AppCompatActivity {
             System.out.println("Resulted Value: " + (String)resultedValue);
             if(((String)resultedValue).equals("")) {
                 Toast.makeText(GsConnexion.this, "Server connection failed", Toast.LENGTH_LONG).show();
+                GsConnexion.getProgressDialog(GsConnexion.this).dismiss();
             }
             else {
                 int success = GsConnexion.this.extractSuccess((String)resultedValue);
                 if (success == 0) {
                     Toast.makeText(GsConnexion.this, getString(R.string.emailnonexiste), Toast.LENGTH_LONG).show();
+                    GsConnexion.getProgressDialog(GsConnexion.this).dismiss();
 
                 } else if (success == 1) {
 
@@ -677,22 +682,24 @@ public class GsConnexion extends AppCompatActivity {
             System.out.println("Resulted Value: " + resultedValue);
             if(((String)resultedValue).equals("")) {
                 Toast.makeText(GsConnexion.this, "Server connection failed", Toast.LENGTH_LONG).show();
+                GsConnexion.getProgressDialog(GsConnexion.this).dismiss();
             }
             else {
                 int success = GsConnexion.this.extractSuccess((String)resultedValue);
                 if (success == 0) {
                     Toast.makeText(GsConnexion.this, "Code does not exist.", Toast.LENGTH_LONG).show();
+                    GsConnexion.getProgressDialog(GsConnexion.this).dismiss();
 
                 } else if (success == 1) {
                     codeDialog.dismiss();
                     GsConnexion.getProgressDialog(GsConnexion.this).dismiss();
                     final EditText passwordInput = new EditText(getApplicationContext());
-                    passwordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    passwordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     passwordInput.setHint(getString(R.string.mot_de_pass));
                     passwordInput.setHintTextColor(getResources().getColor(R.color.black));
                     passwordInput.setTextColor(getResources().getColor(R.color.black));
                     final EditText confirmpasswordInput = new EditText(getApplicationContext());
-                    confirmpasswordInput.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+                    confirmpasswordInput.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
                     confirmpasswordInput.setHint(getString(R.string.confirm_password));
                     confirmpasswordInput.setHintTextColor(getResources().getColor(R.color.black));
                     confirmpasswordInput.setTextColor(getResources().getColor(R.color.black));
@@ -934,7 +941,8 @@ public class GsConnexion extends AppCompatActivity {
             }else if(((String)resultedValue).equals("No database selected") || ((String)resultedValue).contains("Unknown database")) {
                 Toast.makeText(GsConnexion.this, getString(R.string.configurerbase), Toast.LENGTH_SHORT).show();
                 progressDialog.dismiss();
-            } else {
+            } else if (extractPhoneNumber(GsConnexion.this, (String)resultedValue) != null) {
+                // A reply without the number keeps the stored one.
                 setTelephone(GsConnexion.this, extractPhoneNumber(GsConnexion.this, (String)resultedValue));
                 ContextWrapper cw11 = new ContextWrapper(getApplicationContext());
                 File directory16 = cw11.getDir("assets", Context.MODE_PRIVATE);
@@ -1025,7 +1033,7 @@ public class GsConnexion extends AppCompatActivity {
                    JSONObject resultData = new JSONObject((String)resultedValue);
                    JSONObject tab;
 
-                   JSONArray allevaluations = resultData.optJSONArray("types");
+                   JSONArray allevaluations = resultData.getJSONArray("types");
                    tab = allevaluations.getJSONObject(0);
                    setSemestre(GsConnexion.this, tab.optString("semestre"));
 

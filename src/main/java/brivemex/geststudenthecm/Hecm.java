@@ -11,9 +11,10 @@ public class Hecm extends BaseToolbarActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hecm);
         // Launching the web view from onCreate means this screen shows its own layout only behind
-        // the web view, and returning to it leaves that layout showing.
+        // the web view, and returning to it leaves that layout showing. A recreated screen (saved
+        // state) does not open it again.
         Intent InscriptionIntent = new Intent(Hecm.this, ShowWebViewHecm.class);
         InscriptionIntent.putExtra("url","http://school.example/");
-        startActivity(InscriptionIntent);
+        if (savedInstanceState == null) startActivity(InscriptionIntent);
     }
 }

@@ -313,9 +313,8 @@ public class HomePage extends AppCompatActivity implements KenBurnsView.Transiti
                 try {
                     JSONArray j=new JSONArray();
                     JSONObject jo=new JSONObject(result);
-                    // If "ajourgs" is missing, optJSONArray returns null and the next line throws
-                    // a NullPointerException, which this catch does not handle.
-                    j=jo.optJSONArray("ajourgs");
+                    // A missing "ajourgs", or fewer than three entries, is a JSONException.
+                    j=jo.getJSONArray("ajourgs");
                     JSONObject  JO3= j.getJSONObject(0);
                     remoteVersion = JO3.optString("version_number");
 
@@ -327,8 +326,9 @@ public class HomePage extends AppCompatActivity implements KenBurnsView.Transiti
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    return;
                 }
-                // Runs even after a JSON error, so fields may still be null here.
+                // Runs only once all three fields were read.
                 checkForUpdate();
             }
         }

@@ -119,11 +119,11 @@ public class MyCurriculum extends LevelActivity
 	public int progressCount = 0;
 	public Handler handler = new Handler();
 
-	public String semester1Percent;
+	public String semester1Percent = "";
 	public String semester1Result;
 	public String semester1ValidUe;
 	public String semester1TotalUe;
-	public String semester2Percent;
+	public String semester2Percent = "";
 	public String semester2Result;
 	public String semester2ValidUe;
 	public String semester2TotalUe;
@@ -134,11 +134,11 @@ public class MyCurriculum extends LevelActivity
 	public String year1Accumulate;
 	public String year1Info;
 
-	public String semester3Percent;
+	public String semester3Percent = "";
 	public String semester3Result;
 	public String semester3ValidUe;
 	public String semester3TotalUe;
-	public String semester4Percent;
+	public String semester4Percent = "";
 	public String semester4Result;
 	public String semester4ValidUe;
 	public String semester4TotalUe;
@@ -149,11 +149,11 @@ public class MyCurriculum extends LevelActivity
 	public String year2Accumulate;
 	public String year2Info;
 
-	public String semester5Percent;
+	public String semester5Percent = "";
 	public String semester5Result;
 	public String semester5ValidUe;
 	public String semester5TotalUe;
-	public String semester6Percent;
+	public String semester6Percent = "";
 	public String semester6Result;
 	public String semester6ValidUe;
 	public String semester6TotalUe;
@@ -688,9 +688,9 @@ public class MyCurriculum extends LevelActivity
 					// Expected shape: {"ue":[ "<json object text>" ]}. The first entry holds an
 					// "unites" array, and only its first element is read. The first entry is
 					// parsed from a string, not taken as an object.
-					JSONArray arrayu = jobj.optJSONArray("ue");
+					JSONArray arrayu = jobj.getJSONArray("ue");
 					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.optJSONArray("unites");
+					JSONArray deatails = u1.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 
 
@@ -750,7 +750,9 @@ public class MyCurriculum extends LevelActivity
 				intent.putExtra("niveau", getNiveau(MyCurriculum.this));
 				intent.putExtra("annee", getAnnee(MyCurriculum.this));
 
-				startActivity(intent);
+				// The first failing request goes home and closes this screen; the others do not.
+				if (!isFinishing()) startActivity(intent);
+				finish();
 			}
 		}
 
@@ -869,9 +871,9 @@ public class MyCurriculum extends LevelActivity
 				try
 				{
 					JSONObject jobj = new JSONObject(jsonResult);
-					JSONArray arrayu = jobj.optJSONArray("ue");
+					JSONArray arrayu = jobj.getJSONArray("ue");
 					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.optJSONArray("unites");
+					JSONArray deatails = u1.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 					String percentS2 = detailsObject.optString("percent");
 					semester2Percent = percentS2;
@@ -927,7 +929,9 @@ public class MyCurriculum extends LevelActivity
 				intent.putExtra("niveau", getNiveau(MyCurriculum.this));
 				intent.putExtra("annee", getAnnee(MyCurriculum.this));
 
-				startActivity(intent);
+				// The first failing request goes home and closes this screen; the others do not.
+				if (!isFinishing()) startActivity(intent);
+				finish();
 			}
 		}
 
@@ -1076,9 +1080,9 @@ public class MyCurriculum extends LevelActivity
 				try
 				{
 					JSONObject jobj = new JSONObject(jsonResult);
-					JSONArray arrayu = jobj.optJSONArray("ue");
+					JSONArray arrayu = jobj.getJSONArray("ue");
 					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.optJSONArray("unites");
+					JSONArray deatails = u1.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 					String percentSA = detailsObject.optString("percent");
 					year1AnnualPercent = percentSA;
@@ -1158,7 +1162,9 @@ public class MyCurriculum extends LevelActivity
 				intent.putExtra("niveau", getNiveau(MyCurriculum.this));
 				intent.putExtra("annee", getAnnee(MyCurriculum.this));
 
-				startActivity(intent);
+				// The first failing request goes home and closes this screen; the others do not.
+				if (!isFinishing()) startActivity(intent);
+				finish();
 			}
 		}
 
@@ -1263,9 +1269,9 @@ public class MyCurriculum extends LevelActivity
 				try
 				{
 					JSONObject jobj = new JSONObject(jsonResult);
-					JSONArray arrayu = jobj.optJSONArray("ue");
+					JSONArray arrayu = jobj.getJSONArray("ue");
 					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.optJSONArray("unites");
+					JSONArray deatails = u1.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 
 					String percentS3 = detailsObject.optString("percent");
@@ -1321,7 +1327,9 @@ public class MyCurriculum extends LevelActivity
 				intent.putExtra("niveau", getNiveau(MyCurriculum.this));
 				intent.putExtra("annee", getAnnee(MyCurriculum.this));
 
-				startActivity(intent);
+				// The first failing request goes home and closes this screen; the others do not.
+				if (!isFinishing()) startActivity(intent);
+				finish();
 			}
 		}
 
@@ -1425,9 +1433,9 @@ public class MyCurriculum extends LevelActivity
 				try
 				{
 					JSONObject jobj = new JSONObject(jsonResult);
-					JSONArray arrayu = jobj.optJSONArray("ue");
+					JSONArray arrayu = jobj.getJSONArray("ue");
 					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.optJSONArray("unites");
+					JSONArray deatails = u1.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 
 					String percentS4 = detailsObject.optString("percent");
@@ -1483,7 +1491,9 @@ public class MyCurriculum extends LevelActivity
 				intent.putExtra("niveau", getNiveau(MyCurriculum.this));
 				intent.putExtra("annee", getAnnee(MyCurriculum.this));
 
-				startActivity(intent);
+				// The first failing request goes home and closes this screen; the others do not.
+				if (!isFinishing()) startActivity(intent);
+				finish();
 			}
 		}
 
@@ -1589,9 +1599,9 @@ public class MyCurriculum extends LevelActivity
 				try
 				{
 					JSONObject jobj = new JSONObject(jsonResult);
-					JSONArray arrayu = jobj.optJSONArray("ue");
+					JSONArray arrayu = jobj.getJSONArray("ue");
 					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.optJSONArray("unites");
+					JSONArray deatails = u1.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 					String percentSA = detailsObject.optString("percent");
 					year2AnnualPercent = percentSA;
@@ -1667,7 +1677,9 @@ public class MyCurriculum extends LevelActivity
 				intent.putExtra("niveau", getNiveau(MyCurriculum.this));
 				intent.putExtra("annee", getAnnee(MyCurriculum.this));
 
-				startActivity(intent);
+				// The first failing request goes home and closes this screen; the others do not.
+				if (!isFinishing()) startActivity(intent);
+				finish();
 			}
 		}
 
@@ -1772,9 +1784,9 @@ public class MyCurriculum extends LevelActivity
 				try
 				{
 					JSONObject jobj = new JSONObject(jsonResult);
-					JSONArray arrayu = jobj.optJSONArray("ue");
+					JSONArray arrayu = jobj.getJSONArray("ue");
 					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.optJSONArray("unites");
+					JSONArray deatails = u1.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 					String percentS5 = detailsObject.optString("percent");
 					semester5Percent = percentS5;
@@ -1831,7 +1843,9 @@ public class MyCurriculum extends LevelActivity
 				intent.putExtra("niveau", getNiveau(MyCurriculum.this));
 				intent.putExtra("annee", getAnnee(MyCurriculum.this));
 
-				startActivity(intent);
+				// The first failing request goes home and closes this screen; the others do not.
+				if (!isFinishing()) startActivity(intent);
+				finish();
 			}
 		}
 
@@ -1936,9 +1950,9 @@ public class MyCurriculum extends LevelActivity
 				try
 				{
 					JSONObject jobj = new JSONObject(jsonResult);
-					JSONArray arrayu = jobj.optJSONArray("ue");
+					JSONArray arrayu = jobj.getJSONArray("ue");
 					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.optJSONArray("unites");
+					JSONArray deatails = u1.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 
 					String percentS6 = detailsObject.optString("percent");
@@ -1994,7 +2008,9 @@ public class MyCurriculum extends LevelActivity
 				intent.putExtra("niveau", getNiveau(MyCurriculum.this));
 				intent.putExtra("annee", getAnnee(MyCurriculum.this));
 
-				startActivity(intent);
+				// The first failing request goes home and closes this screen; the others do not.
+				if (!isFinishing()) startActivity(intent);
+				finish();
 			}
 		}
 
@@ -2099,9 +2115,9 @@ public class MyCurriculum extends LevelActivity
 				try
 				{
 					JSONObject jobj = new JSONObject(jsonResult);
-					JSONArray arrayu = jobj.optJSONArray("ue");
+					JSONArray arrayu = jobj.getJSONArray("ue");
 					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.optJSONArray("unites");
+					JSONArray deatails = u1.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 					String percentSA = detailsObject.optString("percent");
 					year3AnnualPercent = percentSA;
@@ -2183,7 +2199,9 @@ public class MyCurriculum extends LevelActivity
 				intent.putExtra("niveau", getNiveau(MyCurriculum.this));
 				intent.putExtra("annee", getAnnee(MyCurriculum.this));
 
-				startActivity(intent);
+				// The first failing request goes home and closes this screen; the others do not.
+				if (!isFinishing()) startActivity(intent);
+				finish();
 			}
 		}
 

@@ -118,11 +118,11 @@ public class MyNote extends LevelActivity {
         ArrayList<String> unitsTitleList,unitsNoteList;
         try {
             JSONObject jo = new JSONObject(page);
-            ueJa = jo.optJSONArray("ue");
+            ueJa = jo.getJSONArray("ue");
             // Only the first element of "ue" is read; it is a JSON string that is parsed again
             // into an object.
             ueJo = new JSONObject(ueJa.getString(0));
-            unitJa = ueJo.optJSONArray("unites");
+            unitJa = ueJo.getJSONArray("unites");
             for(int i=0; i<unitJa.length();i++){
                 unitsTitleList = new ArrayList<>();
                 unitsNoteList = new ArrayList<>();
@@ -133,11 +133,11 @@ public class MyNote extends LevelActivity {
                 ue_credit = unitJo.optString("credit");
                 // The "ecue" lookup is repeated for every unit; each unit's subjects sit under a
                 // key equal to the unit's name.
-                ececJa = jo.optJSONArray("ecue");
+                ececJa = jo.getJSONArray("ecue");
                 ececJo = new JSONObject(ececJa.getString(0));
-                // A unit name missing from "ecue" gives null here, and the loop below then throws
-                // a NullPointerException outside this catch.
+                // A unit name missing from "ecue" is a unit without subjects.
                 ececJa = ececJo.optJSONArray(ue_name);
+                if (ececJa == null) ececJa = new JSONArray();
                 for (int j=0; j<ececJa.length(); j++){
                     ececJo = ececJa.getJSONObject(j);
                     title = ececJo.optString("intituleEcu");
@@ -314,8 +314,8 @@ public class MyNote extends LevelActivity {
                     builder.append(line);
                 }
             } catch (IOException e) {
-                // Runs on the background thread, where showing a Toast can fail.
-                Toast.makeText(getApplicationContext(), "Error..."+e, Toast.LENGTH_LONG).show();
+                // Runs on the background thread; showError shows the toast on the main thread.
+                HttpHelper.showError(e, HttpHelper.newBuilder("Error..."), getApplicationContext(), Toast.LENGTH_LONG);
             }
             return  builder;
         }

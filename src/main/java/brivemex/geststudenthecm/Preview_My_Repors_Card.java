@@ -193,9 +193,9 @@ public class Preview_My_Repors_Card extends LevelActivity {
         try {
 
             JSONObject reportJson = new JSONObject(jsonString);
-            JSONArray ue = reportJson.optJSONArray("ue");
+            JSONArray ue = reportJson.getJSONArray("ue");
             JSONObject oc = new JSONObject(ue.getString(0));
-            JSONArray unites = oc.optJSONArray("unites");
+            JSONArray unites = oc.getJSONArray("unites");
             // looping through all units of the first teaching unit
             for(int i = 0; i < unites.length(); i++){
                 color+=1;

@@ -262,14 +262,12 @@ public class Request extends LevelActivity {
      * becomes the subtitle and the name the title. Only the first "ue" element is read.
      */
     public final ArrayList<DrawerItem> parseUnits(boolean checked, String jsonString) {
-        ArrayList<DrawerItem> entries = null;
+        ArrayList<DrawerItem> entries = new ArrayList<>();
         try {
-            // optJSONArray returns null when "ue" is missing, and the next line then throws
-            // NullPointerException, which the JSONException handler does not catch.
-            JSONArray ueArray = new JSONObject(jsonString).optJSONArray("ue");
-            JSONArray unitArray = new JSONObject(ueArray.getString(0)).optJSONArray("unites");
-            // The list is created only after both arrays are found, so a JSON error before this
-            // point makes the method return null rather than an empty list.
+            // A missing "ue" or "unites" is a JSONException.
+            JSONArray ueArray = new JSONObject(jsonString).getJSONArray("ue");
+            JSONArray unitArray = new JSONObject(ueArray.getString(0)).getJSONArray("unites");
+            // A JSON error before this point returns an empty list.
             entries = new ArrayList<>();
             for (int i = 0; i < unitArray.length(); i++) {
                 JSONObject jSONObject = unitArray.getJSONObject(i);
@@ -391,10 +389,8 @@ public class Request extends LevelActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        // Double.parseDouble throws NumberFormatException on "" and NullPointerException on null,
-        // so a missing or empty fee file crashes onCreate. The same applies to correctionFee
-        // below.
-        insertionFee = Double.parseDouble(line);
+        // A missing or empty fee file is a fee of 0. The same applies to correctionFee below.
+        insertionFee = line == null || line.isEmpty() ? 0 : Double.parseDouble(line);
         directory = cw.getDir("assets", Context.MODE_PRIVATE);
         file = new File(directory, "recorrection.txt");
         line = "";
@@ -407,7 +403,7 @@ public class Request extends LevelActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        correctionFee = Double.parseDouble(line);
+        correctionFee = line == null || line.isEmpty() ? 0 : Double.parseDouble(line);
         directory = cw.getDir("assets", Context.MODE_PRIVATE);
         file = new File(directory, "sigleFilieres.txt");
         line = "";

@@ -136,7 +136,7 @@ public class ResetPassword extends AppCompatActivity {
             if (!HttpHelper.checkResult("Resulted Value++++++++: ", result, System.out, "")) {
                 JSONObject reportJson = ResetPassword.this.parseJsonResponse(result);
 
-                try{JSONArray ue = reportJson.optJSONArray("success");
+                try{JSONArray ue = (reportJson != null ? reportJson : new JSONObject()).getJSONArray("success");
                     JSONObject oc = ue.getJSONObject(0);
                     succ = oc.getInt("succ");
                     System.out.println("........?: "+succ);

@@ -190,10 +190,10 @@ public class SpecificationTable extends LevelActivity {
             JSONObject jsonOject = new JSONObject(pLevels);
             // Expects {"ue":[ "<json with unites>" ], "ecue":[ "<json keyed by unit title>" ]};
             // the first elements are themselves JSON strings parsed a second time.
-            JSONArray jarrayOfUnits = jsonOject.optJSONArray("ue");
+            JSONArray jarrayOfUnits = jsonOject.getJSONArray("ue");
             JSONObject objectOfUnits = new JSONObject(
                     jarrayOfUnits.getString(0));
-            JSONArray jarrayOfMatters = objectOfUnits.optJSONArray("unites");
+            JSONArray jarrayOfMatters = objectOfUnits.getJSONArray("unites");
 
             // i is advanced inside the constructor call below, so each row gets a 1-based number:
             // the first unit is "1".
@@ -208,11 +208,13 @@ public class SpecificationTable extends LevelActivity {
                 String title = object.optString("intituleUnite");
                 String creditPoints = object.optString("credit");
 
-                JSONArray jarrayOfCourses = jsonOject.optJSONArray("ecue");
+                JSONArray jarrayOfCourses = jsonOject.getJSONArray("ecue");
                 // Courses are looked up by the unit title, so two units with the same title share
                 // one course list.
                 JSONArray jarrayOfCoursesTitles = new JSONObject(
                         jarrayOfCourses.getString(0)).optJSONArray(title);
+                // A title missing from "ecue" is a unit without courses.
+                if (jarrayOfCoursesTitles == null) jarrayOfCoursesTitles = new JSONArray();
                 for (int j = 0; j < jarrayOfCoursesTitles.length(); j++) {
                     String courseTitle = jarrayOfCoursesTitles.getJSONObject(j)
                             .optString("intituleEcu");

@@ -170,10 +170,10 @@ public class TweetAdaptAcademique extends LevelActivity
         List<MatterItem> list = new ArrayList<MatterItem>();
         try {
             JSONObject jsonOject = new JSONObject(pLevels);
-            JSONArray jarrayOfUnits = jsonOject.optJSONArray("ue");
+            JSONArray jarrayOfUnits = jsonOject.getJSONArray("ue");
             JSONObject objectOfUnits = new JSONObject(
                     jarrayOfUnits.getString(0));
-            JSONArray jarrayOfMatters = objectOfUnits.optJSONArray("unites");
+            JSONArray jarrayOfMatters = objectOfUnits.getJSONArray("unites");
 
             // Unlike the unit table, i advances in the loop header and no row number is passed.
             for (int i = 0, coon = 0; i < jarrayOfMatters.length(); i++) {
@@ -187,11 +187,13 @@ public class TweetAdaptAcademique extends LevelActivity
                 String title = object.optString("intituleUnite");
                 String creditPoints = object.optString("credit");
 
-                JSONArray jarrayOfCourses = jsonOject.optJSONArray("ecue");
+                JSONArray jarrayOfCourses = jsonOject.getJSONArray("ecue");
                 // Courses are found by unit title under the first "ecue" element, itself a JSON
                 // string parsed again.
                 JSONArray jarrayOfCoursesTitles = new JSONObject(
                         jarrayOfCourses.getString(0)).optJSONArray(title);
+                // A title missing from "ecue" is a unit without courses.
+                if (jarrayOfCoursesTitles == null) jarrayOfCoursesTitles = new JSONArray();
                 for (int j = 0; j < jarrayOfCoursesTitles.length(); j++) {
                     String courseTitle = jarrayOfCoursesTitles.getJSONObject(j)
                             .optString("intituleEcu");

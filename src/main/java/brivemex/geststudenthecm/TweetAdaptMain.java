@@ -161,12 +161,11 @@ public class TweetAdaptMain extends LevelActivity {
         JSONArray unites;
 		try {
             jsonObject = new JSONObject(jsonResult);
-            jsonUnitarray = jsonObject.optJSONArray("ue");
+            jsonUnitarray = jsonObject.getJSONArray("ue");
             // getString(0) returns the first element as text, which is parsed again as an object;
-            // a missing "ue" key makes jsonUnitarray null and throws NullPointerException, not
-            // JSONException.
+            // a missing "ue" key is a JSONException.
             JSONObject obj = new JSONObject(jsonUnitarray.getString(0));
-			unites = obj.optJSONArray("unites");
+			unites = obj.getJSONArray("unites");
 
 			for(int i=0;i<unites.length();i++) {
                 ArrayList<String> ue=new ArrayList<String>();
@@ -177,11 +176,11 @@ public class TweetAdaptMain extends LevelActivity {
 				unitName = jObj.optString("intituleUnite");
 				unitCredit = jObj.optString("credit");
 				/*ecue*/
-                jsonCodeEueArray = jsonObject.optJSONArray("ecue");
+                jsonCodeEueArray = jsonObject.getJSONArray("ecue");
                 JSONObject code_obj = new JSONObject(jsonCodeEueArray.getString(0));
-                // A unit whose title has no key under "ecue" gives null here, and length() below
-                // throws NullPointerException.
+                // A unit whose title has no key under "ecue" is a unit without courses.
                 JSONArray codeEues = code_obj.optJSONArray(unitName);
+                if (codeEues == null) codeEues = new JSONArray();
                 for(int j=0;j<codeEues.length();j++) {
                     JSONObject ecue_obj = codeEues.getJSONObject(j);
                     String codee = ecue_obj.optString("intituleEcu");

@@ -3,6 +3,7 @@ package brivemex.geststudenthecm;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static brivemex.geststudenthecm.TestSupport.openDialog;
 import static brivemex.geststudenthecm.TestSupport.press;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,6 +106,26 @@ public class AcademicResultTest {
         Academic_Result_Home master = start("FSEG20M001", "2", "1");
         assertEquals("Semestre 2", label(master, R.id.semestre2_id));
         assertSummary(openDialog(master, R.id.annuel_id), "Résultat annuel", "2/4", "50", master.getString(R.string.redouble));
+    }
+
+    @Test
+    public void repliesWithoutResultsOrCoursesLeaveTheScreensUsable() {
+        // No result list: the parse error, and the semester's dialog opens empty.
+        TestSupport.answer("/StudentAndroid/affiche-resultats.php", "{}");
+        Academic_Result_Home home = Robolectric.buildActivity(Academic_Result_Home.class, intent("HECM18A001", "1", "2")).setup().get();
+        TestSupport.idleUntil(() -> ShadowToast.shownToastCount() == 3);
+        assertEquals("Errororg.json.JSONException: No value for ue", ShadowToast.getTextOfLatestToast());
+        assertTrue(openDialog(home, R.id.semestre1_id).isShowing());
+
+        // A unit to retake without courses is listed and opens with none.
+        TestSupport.answer("/mobile/affiche-rattrapage.php", "{'ue':[\"{'unites':[{'code_unite':'INF241','intituleUnite':'Génie logiciel','credit':'6'}]}\"],'ecue':['{}']}");
+        Intent retake = new Intent(RuntimeEnvironment.getApplication(), TweetAdaptAcademique.class).putExtra("USERNAME", "DOE John")
+                .putExtra("matricule", "HECM18A001").putExtra("niveau", "1").putExtra("annee", "2").putExtra("idSemestre", "3");
+        TweetAdaptAcademique units = Robolectric.buildActivity(TweetAdaptAcademique.class, retake).setup().get();
+        TestSupport.idleUntil(() -> units.secondListView.getAdapter() != null);
+        assertEquals(1, units.secondListView.getAdapter().getCount());
+        units.secondListView.performItemClick(null, 0, 0);
+        assertEquals(0, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.alertList2)).getAdapter().getCount());
     }
 
     @Test

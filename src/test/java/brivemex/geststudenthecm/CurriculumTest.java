@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static brivemex.geststudenthecm.TestSupport.openDialog;
 import static brivemex.geststudenthecm.TestSupport.press;
 import static org.robolectric.Shadows.shadowOf;
@@ -147,6 +148,43 @@ public class CurriculumTest {
         assertEquals("Server connection failed.", ShadowToast.getTextOfLatestToast());
         Intent home = next(curriculum, ConnectxionHome.class, "2", null);
         assertEquals("DOE John", home.getStringExtra("USERNAME"));
+    }
+
+    @Test
+    public void repliesWithoutResultsLeaveEmptyDialogsAndFailuresGoHomeOnce() {
+        // A first-year reply without its unit list: the parse error, and the semester's dialog opens empty.
+        TestSupport.answer("/mobile/affiche-cursus1.php", "{}");
+        MyCurriculum curriculum = start("HECM18A001", "2");
+        assertTrue(ShadowToast.showedToast("Errororg.json.JSONException: No value for ue"));
+        assertEquals("Semestre 1", text(openDialog(curriculum, R.id.bt1_year1), R.id.title_text));
+
+        // No reply at all: the first failure goes back to the dashboard and closes the screen, once.
+        TestSupport.answer("/mobile/affiche-cursus1.php", "");
+        TestSupport.answer("/mobile/affiche-cursus2.php", "");
+        ShadowToast.reset();
+        MyCurriculum failed = Robolectric.buildActivity(MyCurriculum.class, intent("HECM18A001", "2")).setup().get();
+        TestSupport.idleUntil(() -> ShadowToast.shownToastCount() == 6);
+        next(failed, ConnectxionHome.class, "2", null);
+        assertNull(shadowOf(failed).getNextStartedActivity());
+        assertTrue(failed.isFinishing());
+    }
+
+    @Test
+    public void unitsToRetakeWithoutCoursesOrWithoutAListAreShownAsSuch() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TweetAdaptMain.class).putExtra("USERNAME", "DOE John")
+                .putExtra("matricule", "HECM18A001").putExtra("niveau", "1").putExtra("annee", "2").putExtra("idSemestre", "4");
+        TestSupport.answer("/mobile/affiche-rattrapage.php", "{'ue':[\"{'unites':[{'code_unite':'INF241','intituleUnite':'Génie logiciel','credit':'6'}]}\"],'ecue':['{}']}");
+        TweetAdaptMain units = Robolectric.buildActivity(TweetAdaptMain.class, intent).setup().get();
+        TestSupport.idleUntil(() -> units.ecueList.getAdapter() != null);
+        assertEquals(1, units.ecueList.getAdapter().getCount());
+        units.ecueList.performItemClick(null, 0, 0);
+        assertEquals(0, ((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.alertList2)).getAdapter().getCount());
+
+        // A reply without the list is answered as "nothing to retake".
+        TestSupport.answer("/mobile/affiche-rattrapage.php", "{}");
+        TweetAdaptMain none = Robolectric.buildActivity(TweetAdaptMain.class, intent).setup().get();
+        TestSupport.idleUntil(() -> none.ecueList.getAdapter() != null);
+        assertEquals(none.getString(R.string.felicitation), shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getTitle().toString());
     }
 
     @Test

@@ -101,9 +101,9 @@ public class DashboardTest {
     public void pushTokenIsPostedAndTheFileEmptied() {
         File tokens = writeTokens("old-token\nnew-token\n");
         start("HECM18A001", "1", "2");
-        assertEquals(0, tokens.length());
         TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Mise à jour  succès.", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, tokens.length());
         assertEquals("new-token", jdoe().get("token"));
     }
 
@@ -113,9 +113,10 @@ public class DashboardTest {
         start("HECM18A001", "1", "2");
         File tokens = writeTokens("some-token\n");
         start("HECM99Z999", "1", "2");
-        assertEquals(0, tokens.length());
         TestSupport.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("Mise à jour echec.", ShadowToast.getTextOfLatestToast());
+        // A refused token stays in the file, to be sent again.
+        assertEquals("some-token\n".length(), tokens.length());
         // Tasks run in order, so a post from the empty file would have answered first.
         assertEquals(1, ShadowToast.shownToastCount());
         assertNull(jdoe().get("token"));

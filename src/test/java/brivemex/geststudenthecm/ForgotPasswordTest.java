@@ -1,6 +1,7 @@
 package brivemex.geststudenthecm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.telephony.SmsManager;
+import android.text.InputType;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -70,6 +72,9 @@ public class ForgotPasswordTest {
     @Test
     public void codeLinkEntersTheSameChain() {
         enterResetDialogByCode();
+        // Both password fields take text (a keyboard opens for them).
+        assertEquals(InputType.TYPE_CLASS_TEXT, field(screen.resetDialog, 1).getInputType() & InputType.TYPE_MASK_CLASS);
+        assertEquals(InputType.TYPE_CLASS_TEXT, field(screen.resetDialog, 2).getInputType() & InputType.TYPE_MASK_CLASS);
 
         type(screen.resetDialog, 1, "nouveau2020");
         type(screen.resetDialog, 2, "nouveau2020");
@@ -90,6 +95,7 @@ public class ForgotPasswordTest {
         confirm(screen.baseDialog);
         TestSupport.idleUntil(() -> screen.getString(R.string.emailnonexiste).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(screen.codeDialog);
+        assertFalse(GsConnexion.getProgressDialog(screen).isShowing());
     }
 
     @Test
@@ -106,6 +112,7 @@ public class ForgotPasswordTest {
         confirm(screen.codeDialog);
         TestSupport.idleUntil(() -> "Code does not exist.".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(screen.resetDialog);
+        assertFalse(GsConnexion.getProgressDialog(screen).isShowing());
     }
 
     @Test
@@ -149,8 +156,12 @@ public class ForgotPasswordTest {
     }
 
     private static void type(SweetAlertDialog dialog, int k, String text) {
+        field(dialog, k).setText(text);
+    }
+
+    private static EditText field(SweetAlertDialog dialog, int k) {
         LinearLayout box = (LinearLayout) dialog.findViewById(R.id.loading);
-        ((EditText) box.getChildAt(box.indexOfChild(box.findViewById(R.id.content_text)) + k)).setText(text);
+        return (EditText) box.getChildAt(box.indexOfChild(box.findViewById(R.id.content_text)) + k);
     }
 
     private static void confirm(SweetAlertDialog dialog) {

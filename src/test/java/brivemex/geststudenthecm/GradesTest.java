@@ -179,6 +179,36 @@ public class GradesTest {
         }
     }
 
+    private static final String[] PAGES = {"/mobile/affiche-notes.php", "/mobile/get-ue.php", "/mobile/affiche-releve.php"};
+
+    @Test
+    public void aReplyWithoutItsListsShowsTheParseErrorAndOneThatStopsTheReadError() {
+        for (int i = 0; i < SCREENS.length; i++) {
+            TestSupport.answer(PAGES[i], "{}");
+            ListView header = open(SCREENS[i], "3").findViewById(R.id.listView2);
+            TestSupport.idleUntil(() -> loaded(header));
+            assertEquals(SCREENS[i].getSimpleName(), "Errororg.json.JSONException: No value for ue", ShadowToast.getTextOfLatestToast());
+        }
+        for (int i : new int[]{0, 2}) {
+            TestSupport.answer(PAGES[i], null);
+            ShadowToast.reset();
+            open(SCREENS[i], "3");
+            TestSupport.idleUntil(() -> ShadowToast.shownToastCount() == 2);
+            assertTrue(ShadowToast.showedToast("Error...java.net.SocketTimeoutException: Read timed out"));
+        }
+    }
+
+    @Test
+    public void aUnitWithoutCoursesIsListedAndOpensWithOnlyTheHeader() {
+        for (int i = 0; i < 2; i++) {
+            TestSupport.answer(PAGES[i], "{'ue':[\"{'unites':[{'code_unite':'INF241','intituleUnite':'Génie logiciel','credit':'6'}]}\"],'ecue':['{}']}");
+            ListView units = open(SCREENS[i], "4").findViewById(R.id.listView);
+            TestSupport.idleUntil(() -> loaded(units));
+            assertEquals(1, units.getAdapter().getCount());
+            assertEquals(1, tap(units, 0).getAdapter().getCount());
+        }
+    }
+
     @Test
     public void anEmptyReplyShowsServerConnectionFailedAndNoRows() {
         serverDown();

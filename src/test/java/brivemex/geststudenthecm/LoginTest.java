@@ -83,6 +83,20 @@ public class LoginTest {
     }
 
     @Test
+    public void repliesThatAreNotTheExpectedJsonAreShownAndKeepTheStoredNumber() {
+        TestSupport.writeAppFile("db.txt", "hecm");
+        TestSupport.writeAppFile("telephone.txt", "+237690000000");
+        TestSupport.answer("/mobile/phone-number.php", "{}");
+        TestSupport.answer("/mobile/index.php", "<html>Internal error</html>");
+        GsConnexion screen = login("jdoe", "secret2019");
+        TestSupport.idleUntil(() -> ShadowToast.shownToastCount() > 0);
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Errororg.json.JSONException"));
+        assertFalse(GsConnexion.getProgressDialog(screen).isShowing());
+        assertFalse(screen.isFinishing());
+        assertEquals("+237690000000", TestSupport.readAppFile("telephone.txt"));
+    }
+
+    @Test
     public void loginNeedsAKnownDatabase() {
         GsConnexion screen = login("jdoe", "secret2019");
         assertEquals("Bien vouloir configurer l'application pour le compte de votre université!", content(ShadowDialog.getLatestDialog()));

@@ -111,6 +111,13 @@ public class PasswordResetScreensTest {
         TestSupport.idleUntil(() -> "Reset password failed.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("secret2019", account("jdoe").get("password"));
         assertNull(shadowOf(reset).getNextStartedActivity());
+
+        // A reply that is not the expected JSON is a failure too.
+        TestSupport.answer("/mobile/update_password.php", "<html>Internal error</html>");
+        int toasts = ShadowToast.shownToastCount();
+        reset.findViewById(R.id.send_button).performClick();
+        TestSupport.idleUntil(() -> ShadowToast.shownToastCount() > toasts);
+        assertEquals("Reset password failed.", ShadowToast.getTextOfLatestToast());
     }
 
     private static void type(Activity screen, int id, String text) {

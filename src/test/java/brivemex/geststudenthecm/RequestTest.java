@@ -141,6 +141,11 @@ public class RequestTest {
         subject(other, OTHER);
         assertEquals("Montant à payer : 100.0 FCFA", send(other, "Ma carte d'étudiant est perdue").getContentView().getText().toString());
         assertEquals("0000#", complaints().get(1).get("code_ue"));
+
+        // Without the fee files (stored at login) the screen opens all the same.
+        TestSupport.appFile("m_insertion.txt").delete();
+        TestSupport.writeAppFile("recorrection.txt", "");
+        open();
     }
 
     @Test
@@ -188,12 +193,15 @@ public class RequestTest {
     }
 
     @Test
-    public void aSemesterWithoutUnitsOpensAnEmptyPicker() {
-        TestSupport.answer("/android/get-ue_reclamation.php", "{\"ue\":[\"{\\\"unites\\\":[]}\"]}");
-        Request screen = open();
-        subject(screen, WRONG_ENTRY);
-        // Only the footer (select all / none) is listed.
-        assertEquals(1, listIn(picker(screen).getWindow().getDecorView()).getAdapter().getCount());
+    public void aSemesterWithoutUnitsOrAReplyWithoutThemOpensAnEmptyPicker() {
+        for (String reply : new String[]{"{'ue':[\"{'unites':[]}\"]}", "{}"}) {
+            TestSupport.answer("/android/get-ue_reclamation.php", reply);
+            Request screen = open();
+            subject(screen, WRONG_ENTRY);
+            // Only the footer (select all / none) is listed.
+            assertEquals(1, listIn(picker(screen).getWindow().getDecorView()).getAdapter().getCount());
+        }
+        assertEquals("Errororg.json.JSONException: No value for ue", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -60,7 +60,9 @@ public final class TestSupport {
     @SuppressWarnings("unchecked")
     public static void answer(String path, String body) {
         synchronized (System.getProperties()) {
-            ((List<String>) System.getProperties().computeIfAbsent(ANSWERED, k -> new ArrayList<String>())).add(path);
+            List<String> answered = (List<String>) System.getProperties().computeIfAbsent(ANSWERED, k -> new ArrayList<String>());
+            if (answered.contains(path)) server().removeContext(path);
+            else answered.add(path);
             server().createContext(path, ex -> {
                 ex.getRequestBody().readAllBytes();
                 byte[] out = (body == null ? "{\"" : body).getBytes(StandardCharsets.UTF_8);

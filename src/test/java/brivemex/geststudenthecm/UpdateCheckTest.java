@@ -105,6 +105,18 @@ public class UpdateCheckTest {
         assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
     }
 
+    @Test
+    public void aVersionReplyWithoutItsThreeEntriesAsksNothing() throws InterruptedException {
+        for (String reply : new String[]{"{}", "{\"ajourgs\":[{\"version_number\":\"19.06\"},{\"ajour\":\"\"}]}"}) {
+            TestSupport.answer("/mobile/version-number.php", reply);
+            HomePage home = startHome();
+            Thread.sleep(1500); // the reply, and longer than the forced update's wait
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(home.isFinishing());
+            assertFalse(ShadowDialog.getLatestDialog() instanceof MaterialDialog);
+        }
+    }
+
     /** What a test changes in the server's data: the version it publishes and its deadline. */
     @SuppressWarnings("unchecked")
     private static void publishVersion(String version, String depDate) {

@@ -2,6 +2,7 @@ package brivemex.geststudenthecm;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -80,8 +81,10 @@ public class WebScreensTest {
 
     @Test
     public void schoolSiteLoadsInTheAppAndKeepsItsLinks() {
-        Hecm hecm = Robolectric.buildActivity(Hecm.class).setup().get();
-        Intent next = shadowOf(hecm).getNextStartedActivity();
+        ActivityController<Hecm> controller = Robolectric.buildActivity(Hecm.class).setup();
+        Intent next = shadowOf(controller.get()).getNextStartedActivity();
+        // The screen recreated (turned, or restored) under the web view does not open it again.
+        assertNull(shadowOf(controller.recreate().get()).getNextStartedActivity());
         ShowWebViewHecm screen = Robolectric.buildActivity(ShowWebViewHecm.class, next).setup().get();
 
         assertEquals("http://school.example/", loaded(screen.webView));
