@@ -98,13 +98,12 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
 
         @Override
         public final void a(com.google.android.gms.common.api.Api.AnyClient response) {
-            // notifyListeners is always false here, so every media listener is called before
-            // dispatch. Registered listeners must also be Ig instances, because each one is cast
-            // on iteration.
+            // notifyListeners is always false here, so every media listener that is an Ig is
+            // told before dispatch; a plain MediaListener has nothing to be told.
             Yg typedResult = (Yg) response;
             if (!notifyListeners) {
-                for (Ig ig : (List<Ig>) (List) mediaListeners) {
-                    ig.a();
+                for (MediaListener listener : mediaListeners) {
+                    if (listener instanceof Ig) ((Ig) listener).a();
                 }
             }
             dispatch(typedResult);
@@ -253,7 +252,8 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
 
     /**
      * Re-attaching the same client does nothing. Detaching the old client removes every pending
-     * handler callback, including progress runnables. Passing null only detaches.
+     * handler callback, including progress runnables, which the next status posts again. Passing
+     * null only detaches.
      */
     public final void attachClient(e.j.b.a.f.a.e_2 client) throws IOException {
         if (this.client == client) {
@@ -268,6 +268,9 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
             ((e.j.b.a.e.e_2.b_2.a_2) sessionManager).a(this.client, this.remoteMedia.b);
             progressTracker.client = null;
             handler.removeCallbacksAndMessages(null);
+            for (ProgressCallbackEntry entry : progressCallbacks.values()) {
+                entry.scheduled = false;
+            }
         }
 
         this.client = client;

@@ -58,6 +58,7 @@ public class RemoteMediaControllerTest {
     public void togglesPlaybackOnTheReceiver() throws IOException {
         int[] sent = {0};
         controller.addMediaListener((Ig) () -> sent[0]++);
+        controller.addMediaListener(new RemoteMediaController.MediaListener() { });
         controller.attachToSession();
         receiver.load(new MediaInfo(1, 60000), 10000);
 
@@ -141,7 +142,7 @@ public class RemoteMediaControllerTest {
     }
 
     @Test
-    public void progressListenersFollowTheReceiver() {
+    public void progressListenersFollowTheReceiver() throws IOException {
         List<long[]> updates = new ArrayList<>();
         int[] runs = {0};
         RemoteMediaController.ProgressCallbackEntry entry = controller.new ProgressCallbackEntry();
@@ -173,5 +174,16 @@ public class RemoteMediaControllerTest {
         assertFalse(controller.isActive());
         assertFalse(entry.scheduled);
         assertEquals(2, updates.size());
+
+        // Another client takes the posted runnable off the handler; the next status posts it again.
+        receiver.load(new MediaInfo(1, 60000), 0);
+        controller.requestStatus();
+        e_2 other = new e_2();
+        other.connect();
+        controller.attachClient(other);
+        controller.requestStatus();
+        int before = runs[0];
+        advance(1000);
+        assertEquals(before + 1, runs[0]);
     }
 }
