@@ -120,6 +120,7 @@ public class DocumentLevelActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         toolbar.setBackgroundColor(color);
+        toolbar.setTitleTextColor(getResources().getColor(textColor));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 

@@ -52,13 +52,12 @@ public class LevelActivity extends AppCompatActivity {
         File dir = cw.getDir(dirName, Context.MODE_PRIVATE);
         file = new File(dir, "niveau.txt");
         FileInputStream fis = null;
-        String read1 = "";
+        String read1 = null;
         try {
             fis = new FileInputStream(file);
             DataInputStream in = new DataInputStream(fis);
             BufferedReader br = new BufferedReader(new InputStreamReader(in));
-            // readLine() gives null only for an empty file. If the file is missing, the
-            // IOException leaves read1 as "", so the drawer is still built.
+            // A missing or empty file leaves read1 null.
             read1 = br.readLine();
             in.close();
         } catch (IOException e) {
@@ -136,6 +135,7 @@ public class LevelActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
 
         toolbar.setBackgroundColor(color);
+        toolbar.setTitleTextColor(getResources().getColor(textColor));
         setSupportActionBar(toolbar);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
