@@ -204,9 +204,7 @@ public class Academic_Result_Home extends LevelActivity {
         progress.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor("#FFD4D9D0")));
 
         progress.setIndeterminate(false);
-        // This passes an attribute id where a progress style constant is expected, and it replaces
-        // the STYLE_SPINNER value set above.
-        progress.setProgressStyle(android.R.attr.progressBarStyleSmall);
+        progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progress.show();
         loadCounter = 0 ;
         Thread t = new Thread(new ProgressRunnable(this, progress));

@@ -171,6 +171,7 @@ public class ConnectxionHome extends LevelActivity implements GoogleApiClient.On
                     count++;
                 } else break;
             }
+            bufferedReader.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

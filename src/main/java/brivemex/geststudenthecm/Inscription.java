@@ -14,5 +14,6 @@ public class Inscription extends AppCompatActivity {
         // Starting the web view at once makes this screen a pass-through to the enrollment page.
         InscriptionIntent.putExtra("url","https://enrollment.portal.example/");
         startActivity(InscriptionIntent);
+        finish();
     }
 }

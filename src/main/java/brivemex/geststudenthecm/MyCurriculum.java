@@ -231,7 +231,7 @@ public class MyCurriculum extends LevelActivity
 		progress.getWindow().setBackgroundDrawable(
 				new ColorDrawable(Color.parseColor("#FFD4D9D0")));
 		progress.setIndeterminate(false);
-		progress.setProgressStyle(android.R.attr.progressBarStyleSmall);
+		progress.setProgressStyle(ProgressDialog.STYLE_SPINNER);
 		progress.show();
 
 		// The counter is reset before the progress thread starts, because the thread reads and
