@@ -52,13 +52,7 @@ public class AcademicRowAdapter extends ArrayAdapter<MatterItem>
         currentRow.creditsView.setText(tagValues.credit);
         currentRow.creditsView.setTextColor(Color.BLACK);
         // A recycled header row (type 3) gets back the layout's height, size and gravity.
-        contentView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        currentRow.codeView.setTextSize(14);
-        currentRow.titleView.setTextSize(14);
-        currentRow.creditsView.setTextSize(14);
-        currentRow.codeView.setGravity(Gravity.START | Gravity.TOP);
-        currentRow.titleView.setGravity(Gravity.START | Gravity.TOP);
-        currentRow.creditsView.setGravity(Gravity.START | Gravity.TOP);
+        RowStyle.reset(contentView, currentRow.codeView, currentRow.titleView, currentRow.creditsView);
         if (tagValues.credit.equals("A programmer"))
             currentRow.creditsView.setTextColor(Color.RED);
         if (tagValues.rowType == 1)

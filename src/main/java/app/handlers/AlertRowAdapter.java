@@ -60,12 +60,7 @@ public class AlertRowAdapter extends ArrayAdapter<SpecificationItem> {
         
        
         // A recycled header row (state 3) gets back the layout's height, size and gravity.
-        view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        holder.numberView.setTextSize(14);
-        holder.codeView.setTextSize(14);
-        holder.titleView.setTextSize(14);
-        holder.codeView.setGravity(Gravity.START | Gravity.TOP);
-        holder.titleView.setGravity(Gravity.START | Gravity.TOP);
+        RowStyle.reset(view, holder.numberView, holder.codeView, holder.titleView);
         switch(spec.state){
         
         case 1: 

@@ -56,13 +56,7 @@ public class MatterListAdapter extends ArrayAdapter<MatterItem> {
         viewHolder.creditText.setTextColor(Color.BLACK);
 
         // A recycled header row (type 3) gets back the layout's height, size and gravity.
-        convertView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        viewHolder.codeText.setTextSize(14);
-        viewHolder.titleText.setTextSize(14);
-        viewHolder.creditText.setTextSize(14);
-        viewHolder.codeText.setGravity(Gravity.START | Gravity.TOP);
-        viewHolder.titleText.setGravity(Gravity.START | Gravity.TOP);
-        viewHolder.creditText.setGravity(Gravity.START | Gravity.TOP);
+        RowStyle.reset(convertView, viewHolder.codeText, viewHolder.titleText, viewHolder.creditText);
 
         // Throws NullPointerException if credit is null.
         if (matterData.credit.equals("A programmer"))   //si la matière n'avait pa encore été noté on la place en rouge

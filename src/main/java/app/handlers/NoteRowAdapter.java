@@ -42,13 +42,7 @@ public class NoteRowAdapter extends ArrayAdapter<SpecificationItem> {
         holder.codeView.setText(item.code);
         holder.titleView.setText(item.title);
         // A recycled header row (state 3) gets back the layout's height, size and gravity.
-        convertView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        holder.noteView.setTextSize(14);
-        holder.codeView.setTextSize(14);
-        holder.titleView.setTextSize(14);
-        holder.titleView.setGravity(Gravity.START | Gravity.TOP);
-        holder.codeView.setGravity(Gravity.START | Gravity.TOP);
-        holder.noteView.setGravity(Gravity.START | Gravity.TOP);
+        RowStyle.reset(convertView, holder.noteView, holder.codeView, holder.titleView);
         int state = item.state;
         if (state == 1) {
             convertView.setBackgroundColor(Color.parseColor("#FFFFFF"));

@@ -66,12 +66,7 @@ public class SpecificationAdapter extends ArrayAdapter<SpecificationItem> {
        
         // A recycled header row (state 3) gets back the layout's height, size and gravity. Colours
         // and background are set by states 1 to 3 only; any other state keeps the previous row's.
-        view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        holder.creditView.setTextSize(14);
-        holder.titleView.setTextSize(14);
-        holder.codeView.setTextSize(14);
-        holder.numberView.setTextSize(14);
-        holder.titleView.setGravity(Gravity.START | Gravity.TOP);
+        RowStyle.reset(view, holder.creditView, holder.titleView, holder.codeView, holder.numberView);
         switch(spec.state){
         
         case 1: 
