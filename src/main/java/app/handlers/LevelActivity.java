@@ -52,12 +52,13 @@ public class LevelActivity extends AppCompatActivity {
         File dir = cw.getDir(dirName, Context.MODE_PRIVATE);
         file = new File(dir, "niveau.txt");
         FileInputStream fis = null;
-        String read1 = null;
+        String read1 = "";
         try {
             fis = new FileInputStream(file);
             DataInputStream in = new DataInputStream(fis);
             BufferedReader br = new BufferedReader(new InputStreamReader(in));
-            // A missing or empty file leaves read1 null.
+            // readLine() gives null only for an empty file. If the file is missing, the
+            // IOException leaves read1 as "", so the drawer is still built.
             read1 = br.readLine();
             in.close();
         } catch (IOException e) {

@@ -24,6 +24,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.io.File;
+
 import app.handlers.DateHolder;
 
 /** The web screens: timetable, enrollment, school site, LMD documentation and the support pages. */
@@ -115,11 +117,19 @@ public class WebScreensTest {
 
     @Test
     public void supportPagesLoadTheirAssetsAndHandOverPhoneAndStoreLinks() {
-        Lmd lmd = Robolectric.buildActivity(Lmd.class).setup().get();
-        shadowOf(lmd).clickMenuItem(R.id.support);
-        Intent next = shadowOf(lmd).getNextStartedActivity();
-        Support_MainActivity support = Robolectric.buildActivity(Support_MainActivity.class, next).setup().get();
-        assertEquals("file:///android_asset/support.html", loaded(support.webView));
+        // Help from the LMD menu, first before anyone has logged in (no session files), then for jdoe.
+        for (File file : TestSupport.appFile("niveau.txt").getParentFile().listFiles()) file.delete();
+        RuntimeEnvironment.getApplication().getSharedPreferences("AndroidHivePref", 0).edit().clear().commit();
+        DateHolder.initialized = false;
+        for (int pass = 0; pass < 2; pass++) {
+            Lmd lmd = Robolectric.buildActivity(Lmd.class).setup().get();
+            shadowOf(lmd).clickMenuItem(R.id.support);
+            Intent next = shadowOf(lmd).getNextStartedActivity();
+            Support_MainActivity support = Robolectric.buildActivity(Support_MainActivity.class, next).setup().get();
+            assertEquals("file:///android_asset/support.html", loaded(support.webView));
+            assertFalse(support.isFinishing());
+            TestSupport.logInJdoe();
+        }
 
         Support_MainActivity_Avant avant = Robolectric.buildActivity(Support_MainActivity_Avant.class).setup().get();
         assertEquals("file:///android_asset/support_avant.html", loaded(avant.webView));
