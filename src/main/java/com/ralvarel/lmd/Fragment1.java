@@ -28,13 +28,13 @@ public class Fragment1 extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        WebView wv = (WebView) view.findViewById(R.id.wv);
+        WebView webView = (WebView) view.findViewById(R.id.wv);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
         // The page is a local asset, so turning on JavaScript only affects scripts shipped inside
         // the app.
-        wv.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
 
-        wv.loadUrl(documentUrl);
+        webView.loadUrl(documentUrl);
         // Runs after the load call, so it acts on the scroll container while the page may still be
         // loading.
         n.a(getActivity(), nestedScrollView);

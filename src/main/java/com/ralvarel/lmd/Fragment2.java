@@ -34,11 +34,11 @@ public class Fragment2 extends Fragment {
         // Binding happens before the views are looked up; the manual findViewById calls still
         // supply both views.
         ButterKnife.bind(this, view);
-        WebView wv2 = (WebView) view.findViewById(R.id.wv2);
+        WebView webView = (WebView) view.findViewById(R.id.wv2);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
         // Here the scroll helper runs before the WebView is configured, unlike Fragment1.
         n.a(getActivity(), nestedScrollView);
-        wv2.getSettings().setJavaScriptEnabled(true);
-        wv2.loadUrl(documentUrl);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(documentUrl);
     }
 }

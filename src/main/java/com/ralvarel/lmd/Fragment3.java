@@ -30,12 +30,12 @@ public class Fragment3 extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        WebView wv3 = (WebView) view.findViewById(R.id.wv3);
+        WebView webView = (WebView) view.findViewById(R.id.wv3);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
         // The scroll container is handed to the helper before the page starts loading.
         n.a(getActivity(), nestedScrollView);
 
-        wv3.getSettings().setJavaScriptEnabled(true);
-        wv3.loadUrl(documentUrl);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(documentUrl);
     }
 }

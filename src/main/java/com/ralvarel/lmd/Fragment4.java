@@ -28,16 +28,16 @@ public class Fragment4 extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        WebView wv4 = (WebView) view.findViewById(R.id.wv4);
+        WebView webView = (WebView) view.findViewById(R.id.wv4);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
 
-        wv4.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
+        webView.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         // With no cache, the asset is read again each time the view is created, so edits to the
         // HTML show on the next load.
-        wv4.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+        webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        wv4.getSettings().setJavaScriptEnabled(true);
-        wv4.loadUrl(documentUrl);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(documentUrl);
         // Called last, after the load has been requested.
         n.a(getActivity(), nestedScrollView);
     }

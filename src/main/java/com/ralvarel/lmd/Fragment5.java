@@ -29,10 +29,10 @@ public class Fragment5 extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        WebView wv5 = (WebView) view.findViewById(R.id.wv5);
+        WebView webView = (WebView) view.findViewById(R.id.wv5);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
-        wv5.getSettings().setJavaScriptEnabled(true);
-        wv5.loadUrl(documentUrl);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(documentUrl);
         // Called after loadUrl, which returns before the page has finished rendering.
         n.a(getActivity(), nestedScrollView);
     }

@@ -30,12 +30,12 @@ public class Fragment6 extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         ButterKnife.bind(this, view);
-        WebView wv6 = (WebView) view.findViewById(R.id.wv6);
+        WebView webView = (WebView) view.findViewById(R.id.wv6);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
         // The scroll helper runs before JavaScript is enabled and the page is loaded.
         n.a(getActivity(), nestedScrollView);
 
-        wv6.getSettings().setJavaScriptEnabled(true);
-        wv6.loadUrl(documentUrl);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(documentUrl);
     }
 }

@@ -27,10 +27,10 @@ public class Fragment7 extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        WebView wv7 = (WebView) view.findViewById(R.id.wv7);
+        WebView webView = (WebView) view.findViewById(R.id.wv7);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
-        wv7.getSettings().setJavaScriptEnabled(true);
-        wv7.loadUrl(documentUrl);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(documentUrl);
         // Runs after the asynchronous page load has been started.
         n.a(getActivity(), nestedScrollView);
     }

@@ -27,10 +27,10 @@ public class Fragment8 extends Fragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        WebView wv8 = (WebView) view.findViewById(R.id.wv8);
+        WebView webView = (WebView) view.findViewById(R.id.wv8);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
-        wv8.getSettings().setJavaScriptEnabled(true);
-        wv8.loadUrl(documentUrl);
+        webView.getSettings().setJavaScriptEnabled(true);
+        webView.loadUrl(documentUrl);
         // Runs after the asynchronous page load has been started.
         n.a(getActivity(), nestedScrollView);
 

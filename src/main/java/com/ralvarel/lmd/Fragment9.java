@@ -29,11 +29,11 @@ public class Fragment9 extends Fragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
-        WebView wv9 = (WebView) view.findViewById(R.id.wv9);
+        WebView webView = (WebView) view.findViewById(R.id.wv9);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
-        wv9.getSettings().setJavaScriptEnabled(true);
+        webView.getSettings().setJavaScriptEnabled(true);
 
-        wv9.loadUrl(documentUrl);
+        webView.loadUrl(documentUrl);
         // Runs after the asynchronous page load has been started.
         n.a(getActivity(), nestedScrollView);
     }
