@@ -45,7 +45,7 @@ public class Support_MainActivity_Avant extends BaseToolbarActivity{
      * Always returns true, so when this result is used by a WebViewClient the WebView never loads
      * the URL itself.
      */
-    public boolean handleUrl(WebView wve, String url) {
+    public boolean handleUrl(WebView view, String url) {
         if (url.startsWith("tel:") || url.startsWith("sms:") || url.startsWith("smsto:")
                 || url.startsWith("mailto:") || url.startsWith("mms:") || url.startsWith("mmsto:")
                 || url.startsWith("market:"))
@@ -58,7 +58,7 @@ public class Support_MainActivity_Avant extends BaseToolbarActivity{
         }
 
         // Otherwise load it in the WebView
-        wve.loadUrl(url);
+        view.loadUrl(url);
         return true;
     }
     @Override
