@@ -32,7 +32,6 @@ public class ShowWebView extends LevelActivity {
         url=getIntent().getExtras().getString("url");
         System.out.println(url);
         webView = (WebView) findViewById(R.id.webView1);
-        String url2=url;
         webView.setWebViewClient(new ShowWebViewClient(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
@@ -42,7 +41,7 @@ public class ShowWebView extends LevelActivity {
 
         webView.setScrollbarFadingEnabled(false);
         webView.getSettings().setBuiltInZoomControls(true);
-        webView.loadUrl(url2);
+        webView.loadUrl(url);
     }
 
     @Override

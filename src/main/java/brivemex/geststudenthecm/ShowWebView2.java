@@ -25,7 +25,6 @@ public class ShowWebView2 extends BaseToolbarActivity {
         url=getIntent().getExtras().getString("url");
         System.out.println(url);
         webView = (WebView) findViewById(R.id.webView1);
-        String url2=url;
         webView.setWebViewClient(new ShowWebView2Client(this));
 
         webView.getSettings().setJavaScriptEnabled(true);
@@ -35,7 +34,7 @@ public class ShowWebView2 extends BaseToolbarActivity {
 
         webView.setScrollbarFadingEnabled(false);
         webView.getSettings().setBuiltInZoomControls(true);
-        webView.loadUrl(url2);
+        webView.loadUrl(url);
     }
 
     @Override

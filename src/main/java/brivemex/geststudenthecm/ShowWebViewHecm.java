@@ -26,7 +26,6 @@ public class ShowWebViewHecm extends BaseToolbarActivity {
         url=getIntent().getExtras().getString("url");
         System.out.println(url);
         webView = (WebView) findViewById(R.id.webView1);
-        String url2=url;
         webView.setWebViewClient(new HecmWebViewClient(this));
 
         webView.getSettings().setAppCacheMaxSize(0);
@@ -39,7 +38,7 @@ public class ShowWebViewHecm extends BaseToolbarActivity {
 
         webView.setScrollbarFadingEnabled(false);
         webView.getSettings().setBuiltInZoomControls(true);
-        webView.loadUrl(url2);
+        webView.loadUrl(url);
 
 
     }
