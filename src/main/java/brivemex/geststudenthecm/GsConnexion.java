@@ -380,34 +380,34 @@ public class GsConnexion extends AppCompatActivity {
                      ContextWrapper cw = new ContextWrapper(getApplicationContext());
                      File directory = cw.getDir("assets", Context.MODE_PRIVATE);
 
-                     File directory1 = new File(directory, "user.txt");
+                     File userFile = new File(directory, "user.txt");
                      FileOutputStream userName =null;
                      try {
-                         userName = new FileOutputStream(directory1);
+                         userName = new FileOutputStream(userFile);
                          userName.write(username.getBytes());
                          userName.close();
                      } catch (IOException e) {
                          e.printStackTrace();
                      }
 
-                     File directory2 = cw.getDir("assets", Context.MODE_PRIVATE);
+                     File niveauDirectory = cw.getDir("assets", Context.MODE_PRIVATE);
 
-                     File directory3 = new File(directory2, "niveau.txt");
+                     File niveauFile = new File(niveauDirectory, "niveau.txt");
                      FileOutputStream userNiveau =null;
                      try {
-                         userNiveau = new FileOutputStream(directory3);
+                         userNiveau = new FileOutputStream(niveauFile);
                          userNiveau.write(niveau.getBytes());
                          userNiveau.close();
                      } catch (IOException e) {
                          e.printStackTrace();
                      }
 
-                     File directory4 = cw.getDir("assets", Context.MODE_PRIVATE);
+                     File anneeDirectory = cw.getDir("assets", Context.MODE_PRIVATE);
 
-                     File directory5 = new File(directory4, "annee.txt");
+                     File anneeFile = new File(anneeDirectory, "annee.txt");
                      FileOutputStream userAnnee =null;
                      try {
-                         userAnnee = new FileOutputStream(directory5);
+                         userAnnee = new FileOutputStream(anneeFile);
                          userAnnee.write(anneeAcadémique.getBytes());
                          userAnnee.close();
                      } catch (IOException e) {
@@ -415,36 +415,36 @@ public class GsConnexion extends AppCompatActivity {
                      }
 
 
-                     File directory6 = cw.getDir("assets", Context.MODE_PRIVATE);
+                     File matriculeDirectory = cw.getDir("assets", Context.MODE_PRIVATE);
 
-                     File directory7 = new File(directory6, "matricule.txt");
+                     File matriculeFile = new File(matriculeDirectory, "matricule.txt");
                      FileOutputStream userMatricule =null;
                      try {
-                         userMatricule = new FileOutputStream(directory7);
+                         userMatricule = new FileOutputStream(matriculeFile);
                          userMatricule.write(matricule.getBytes());
                          userMatricule.close();
                      } catch (IOException e) {
                          e.printStackTrace();
                      }
 
-                     File directory8 = cw.getDir("assets", Context.MODE_PRIVATE);
+                     File emailDirectory = cw.getDir("assets", Context.MODE_PRIVATE);
 
-                     File directory9 = new File(directory8, "email.txt");
+                     File emailFile = new File(emailDirectory, "email.txt");
                      FileOutputStream userEmail =null;
                      try {
-                         userEmail = new FileOutputStream(directory9);
+                         userEmail = new FileOutputStream(emailFile);
                          userEmail.write(email.getBytes());
                          userEmail.close();
                      } catch (IOException e) {
                          e.printStackTrace();
                      }
 
-                     File directory10 = cw.getDir("assets", Context.MODE_PRIVATE);
+                     File sigleFilieresDirectory = cw.getDir("assets", Context.MODE_PRIVATE);
 
-                     File directory11 = new File(directory10, "sigleFilieres.txt");
+                     File sigleFilieresFile = new File(sigleFilieresDirectory, "sigleFilieres.txt");
                      FileOutputStream userSiglefl =null;
                      try {
-                         userSiglefl = new FileOutputStream(directory11);
+                         userSiglefl = new FileOutputStream(sigleFilieresFile);
                          userSiglefl.write(sigleFilieres.getBytes());
                          userSiglefl.close();
                      } catch (IOException e) {
@@ -452,24 +452,24 @@ public class GsConnexion extends AppCompatActivity {
                      }
 
 
-                     File directory12 = cw.getDir("assets", Context.MODE_PRIVATE);
+                     File idFiliereDirectory = cw.getDir("assets", Context.MODE_PRIVATE);
 
-                     File directory13 = new File(directory12, "idfiliere.txt");
+                     File idFiliereFile = new File(idFiliereDirectory, "idfiliere.txt");
                      FileOutputStream userIdfiliere =null;
                      try {
-                         userIdfiliere = new FileOutputStream(directory13);
+                         userIdfiliere = new FileOutputStream(idFiliereFile);
                          userIdfiliere.write(idFiliere.getBytes());
                          userIdfiliere.close();
                      } catch (IOException e) {
                          e.printStackTrace();
                      }
 
-                     File directory14 = cw.getDir("assets", Context.MODE_PRIVATE);
+                     File idEtablissementDirectory = cw.getDir("assets", Context.MODE_PRIVATE);
 
-                     File directory15 = new File(directory14, "idetablissement.txt");
+                     File idEtablissementFile = new File(idEtablissementDirectory, "idetablissement.txt");
                      FileOutputStream userietablissement =null;
                      try {
-                         userietablissement = new FileOutputStream(directory15);
+                         userietablissement = new FileOutputStream(idEtablissementFile);
                          userietablissement.write(idEtabliseement.getBytes());
                          userietablissement.close();
                      } catch (IOException e) {
@@ -944,10 +944,10 @@ public class GsConnexion extends AppCompatActivity {
             } else if (extractPhoneNumber(GsConnexion.this, (String)resultedValue) != null) {
                 // A reply without the number keeps the stored one.
                 setTelephone(GsConnexion.this, extractPhoneNumber(GsConnexion.this, (String)resultedValue));
-                ContextWrapper cw11 = new ContextWrapper(getApplicationContext());
-                File directory16 = cw11.getDir("assets", Context.MODE_PRIVATE);
+                ContextWrapper contextWrapper = new ContextWrapper(getApplicationContext());
+                File assetsDirectory = contextWrapper.getDir("assets", Context.MODE_PRIVATE);
 
-                telephoneFile = new File(directory16, "telephone.txt");
+                telephoneFile = new File(assetsDirectory, "telephone.txt");
                 FileOutputStream outPhone = null;
                 try {
                     outPhone = new FileOutputStream(telephoneFile);
