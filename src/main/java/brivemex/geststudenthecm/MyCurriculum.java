@@ -178,7 +178,7 @@ public class MyCurriculum extends LevelActivity
 	public Button year3Button4;
 
 	public String matricule;
-	public String niveau2;
+	public String niveauExtra;
 	public String annee;
 	public String idSemestre;
 	public String userName;
@@ -192,7 +192,7 @@ public class MyCurriculum extends LevelActivity
 		Intent intent=getIntent();
 		Bundle extra=intent.getExtras();
 		matricule = extra.getString("matricule");
-		niveau2 = extra.getString("niveau");
+		niveauExtra = extra.getString("niveau");
 		annee = extra.getString("annee");
 		userName = extra.getString("USERNAME");
 
@@ -291,7 +291,7 @@ public class MyCurriculum extends LevelActivity
 			String year1Button1String1 = year1Button1.getText().toString();
 			String year1Button2String1 = year1Button2.getText().toString();
 			String year1Button3String1 = year1Button3.getText().toString();
-			String xct = year1Button4.getText().toString();
+			String year1Button4String1 = year1Button4.getText().toString();
 
 		}
 		else if (annee.compareTo("2") == 0)
@@ -376,7 +376,7 @@ public class MyCurriculum extends LevelActivity
 			String year2Button1String1 = year2Button1.getText().toString();
 			String year2Button2String1 = year2Button2.getText().toString();
 			String year2Button3String1 = year2Button3.getText().toString();
-			String xct2 = year2Button4.getText().toString();
+			String year2Button4String1 = year2Button4.getText().toString();
 		}
 		else if (annee.compareTo("3") == 0)
 		{
@@ -492,7 +492,7 @@ public class MyCurriculum extends LevelActivity
 			String year3Button1String1 = year3Button1.getText().toString();
 			String year3Button2String1 = year3Button2.getText().toString();
 			String year3Button3String1 = year3Button3.getText().toString();
-			String xct3 = year3Button4.getText().toString();
+			String year3Button4String1 = year3Button4.getText().toString();
 		}
 
 		setupToolbarDefault(getResources().getString(
@@ -574,7 +574,7 @@ public class MyCurriculum extends LevelActivity
 
 		new Year1Semester1Task()
 				.execute(new String[]
-				{ cursusUrl1, matricule, niveau2, annee, idSemestre,
+				{ cursusUrl1, matricule, niveauExtra, annee, idSemestre,
 						databaseName });
 	}
 
@@ -765,7 +765,7 @@ public class MyCurriculum extends LevelActivity
 
 	public static String getNiveau(MyCurriculum myCurriculur)
 	{
-		return myCurriculur.niveau2;
+		return myCurriculur.niveauExtra;
 	}
 
 	public static String getAnnee(MyCurriculum myCurriculur)
@@ -777,7 +777,7 @@ public class MyCurriculum extends LevelActivity
 	{
 		new Year1Semester2Task()
 				.execute(new String[]
-				{ cursusUrl1, matricule, niveau2, annee, idSemestre,
+				{ cursusUrl1, matricule, niveauExtra, annee, idSemestre,
 						databaseName });
 	}
 
@@ -984,7 +984,7 @@ public class MyCurriculum extends LevelActivity
 
 		new Year1AnnualTask()
 				.execute(new String[]
-				{ cursusUrl1, matricule, niveau2, annee, idSemestre,
+				{ cursusUrl1, matricule, niveauExtra, annee, idSemestre,
 						databaseName });
 	}
 
@@ -1175,7 +1175,7 @@ public class MyCurriculum extends LevelActivity
 
 		new Year2Semester1Task()
 				.execute(new String[]
-				{ cursusUrl2, matricule, niveau2, annee, idSemestre,
+				{ cursusUrl2, matricule, niveauExtra, annee, idSemestre,
 						databaseName });
 	}
 
@@ -1339,7 +1339,7 @@ public class MyCurriculum extends LevelActivity
 	{
 		new Year2Semester2Task()
 				.execute(new String[]
-				{ cursusUrl2, matricule, niveau2, annee, idSemestre,
+				{ cursusUrl2, matricule, niveauExtra, annee, idSemestre,
 						databaseName });
 	}
 
@@ -1504,7 +1504,7 @@ public class MyCurriculum extends LevelActivity
 
 		new Year2AnnualTask()
 				.execute(new String[]
-				{ cursusUrl2, matricule, niveau2, annee, idSemestre,
+				{ cursusUrl2, matricule, niveauExtra, annee, idSemestre,
 						databaseName });
 	}
 
@@ -1690,7 +1690,7 @@ public class MyCurriculum extends LevelActivity
 
 		new Year3Semester1Task()
 				.execute(new String[]
-				{ cursusUrl3, matricule, niveau2, annee, idSemestre,
+				{ cursusUrl3, matricule, niveauExtra, annee, idSemestre,
 						databaseName });
 	}
 
@@ -1856,7 +1856,7 @@ public class MyCurriculum extends LevelActivity
 
 		new Year3Semester2Task()
 				.execute(new String[]
-				{ cursusUrl3, matricule, niveau2, annee, idSemestre,
+				{ cursusUrl3, matricule, niveauExtra, annee, idSemestre,
 						databaseName });
 	}
 
@@ -2021,7 +2021,7 @@ public class MyCurriculum extends LevelActivity
 
 		new Year3AnnualTask()
 				.execute(new String[]
-				{ cursusUrl3, matricule, niveau2, annee, idSemestre,
+				{ cursusUrl3, matricule, niveauExtra, annee, idSemestre,
 						databaseName });
 	}
 

@@ -51,7 +51,7 @@ import org.json.JSONObject;
 public class TweetAdaptMain extends LevelActivity {
 	public ListView unitList,ecueList;
 	public String resultsUrl = HttpHelper.concat("https://results.school.example/mobile/","affiche-rattrapage.php");
-	public String matricule,niveau3,annee,semesterId;public String database;
+	public String matricule,niveauExtra,annee,semesterId;public String database;
 	private class ResultsTask extends AsyncTask<String, Void, Object>{
 
 		@Override
@@ -144,7 +144,7 @@ public class TweetAdaptMain extends LevelActivity {
 	public void fetchResults(){
 		// Argument order must match the urls[] indexes read in doInBackground: url, matricule,
 		// niveau, annee, idSemestre, database.
-		new ResultsTask().execute(resultsUrl,matricule,niveau3,annee,semesterId,database);
+		new ResultsTask().execute(resultsUrl,matricule,niveauExtra,annee,semesterId,database);
 	}
 	/**
 	 * Expects {"ue":[{"unites":[...]}],"ecue":[{<unit title>:[{"intituleEcu":...}]}]}; sub-items
@@ -230,7 +230,7 @@ public class TweetAdaptMain extends LevelActivity {
 		Bundle extras = getIntent().getExtras();
 		// getExtras() returning null would throw here; callers must pass all four extras.
 		matricule = extras.getString("matricule");
-		niveau3 = extras.getString("niveau");
+		niveauExtra = extras.getString("niveau");
 		annee = extras.getString("annee");
 		semesterId = extras.getString("idSemestre");
 
@@ -260,7 +260,7 @@ public class TweetAdaptMain extends LevelActivity {
 
 		database = dbname;
 
-		System.out.println("matricule = "+matricule+" niveau = "+niveau3+" annee = "+annee+" idSemestre = "+semesterId);
+		System.out.println("matricule = "+matricule+" niveau = "+niveauExtra+" annee = "+annee+" idSemestre = "+semesterId);
 		List<MatterItem> unitItems=new ArrayList<MatterItem>();
 		// The four-argument MatterItem with id 3 is the column-title row; it is kept separate from
 		// the result rows loaded later.
@@ -285,7 +285,7 @@ public class TweetAdaptMain extends LevelActivity {
 	}
 
 	public static String getNiveau(TweetAdaptMain main) {
-		return main.niveau3;
+		return main.niveauExtra;
 	}
 
 	public static String getAnnee(TweetAdaptMain main) {
