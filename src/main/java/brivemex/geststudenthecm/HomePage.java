@@ -311,18 +311,18 @@ public class HomePage extends AppCompatActivity implements KenBurnsView.Transiti
             }else {
 
                 try {
-                    JSONArray j=new JSONArray();
+                    JSONArray updateEntries;
                     JSONObject jo=new JSONObject(result);
                     // A missing "ajourgs", or fewer than three entries, is a JSONException.
-                    j=jo.getJSONArray("ajourgs");
-                    JSONObject  JO3= j.getJSONObject(0);
-                    remoteVersion = JO3.optString("version_number");
+                    updateEntries=jo.getJSONArray("ajourgs");
+                    JSONObject versionEntry = updateEntries.getJSONObject(0);
+                    remoteVersion = versionEntry.optString("version_number");
 
-                    JSONObject JO4 = j.getJSONObject(1);
-                    updateInfo = JO4.optString("ajour");
+                    JSONObject updateEntry = updateEntries.getJSONObject(1);
+                    updateInfo = updateEntry.optString("ajour");
 
-                    JSONObject JO5 = j.getJSONObject(2);
-                    departureDate = JO5.optString("depDate");
+                    JSONObject dateEntry = updateEntries.getJSONObject(2);
+                    departureDate = dateEntry.optString("depDate");
 
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -104,8 +104,8 @@ public class Preview_My_Repors_Card extends LevelActivity {
         setupToolbarDefault(getResources().getString(R.string.bt_Preview_my_report_card), getResources().getColor(R.color.violet));
         levelId = 3;
         initContent(savedInstanceState);
-        LayoutAnimationController lac2 =AnimationUtils.loadLayoutAnimation(this, R.anim.listview_anime);
-        listView.setLayoutAnimation(lac2);
+        LayoutAnimationController listAnimation =AnimationUtils.loadLayoutAnimation(this, R.anim.listview_anime);
+        listView.setLayoutAnimation(listAnimation);
     }
 
     public void loadReport() {

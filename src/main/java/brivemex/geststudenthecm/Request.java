@@ -270,14 +270,14 @@ public class Request extends LevelActivity {
             // A JSON error before this point returns an empty list.
             entries = new ArrayList<>();
             for (int i = 0; i < unitArray.length(); i++) {
-                JSONObject jSONObject = unitArray.getJSONObject(i);
-                String optString = jSONObject.optString("code_unite");
-                String optString2 = jSONObject.optString("intituleUnite");
+                JSONObject unitObject = unitArray.getJSONObject(i);
+                String unitCode = unitObject.optString("code_unite");
+                String unitTitle = unitObject.optString("intituleUnite");
                 DrawerItem entry = new DrawerItem();
                 // Every item starts with the same selection state, taken from the caller.
                 entry.selected = checked;
-                entry.subtitle = optString;
-                entry.title = optString2;
+                entry.subtitle = unitCode;
+                entry.title = unitTitle;
                 entries.add(entry);
             }
         } catch (JSONException e) {
