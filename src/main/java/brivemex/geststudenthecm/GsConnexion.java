@@ -295,8 +295,8 @@ public class GsConnexion extends AppCompatActivity {
                  if (jsonResult == 0) {
                      System.out.println("matricule : "+matricule);
                      System.out.println("Resulted Value: " + (String)resultedValue);
-                     SweetAlertDialog message = new SweetAlertDialog(GsConnexion.this.getApplicationContext(), 3);
-                     message.getWindow().setType(2003);
+                     SweetAlertDialog message = new SweetAlertDialog(GsConnexion.this.getApplicationContext(), SweetAlertDialog.WARNING_TYPE);
+                     message.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                      message.setTitleText("Login failed..");
                      message.setContentText("Mot de passe ou pseudo incorrect.");
                      message.showCancelButton(true);
@@ -326,8 +326,8 @@ public class GsConnexion extends AppCompatActivity {
                  } else if (jsonResult == -1) {
                      System.out.println("matricule : "+matricule);
                      System.out.println("Resulted Value: " + (String)resultedValue);
-                     SweetAlertDialog messages = new SweetAlertDialog(GsConnexion.this.getApplicationContext(), 3);
-                     messages.getWindow().setType(2003);
+                     SweetAlertDialog messages = new SweetAlertDialog(GsConnexion.this.getApplicationContext(), SweetAlertDialog.WARNING_TYPE);
+                     messages.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                      messages.setTitleText("Platform is closed..");
                      messages.setContentText("The platform is closed. No results available.");
                      messages.showCancelButton(true);
@@ -578,8 +578,8 @@ public class GsConnexion extends AppCompatActivity {
                     codeInput.setHint("Entrer votre code");
                     codeInput.setHintTextColor(getResources().getColor(R.color.black));
                     codeInput.setTextColor(getResources().getColor(R.color.black));
-                    codeDialog = new SweetAlertDialog(getApplicationContext(), 3);
-                    codeDialog.getWindow().setType(2003);
+                    codeDialog = new SweetAlertDialog(getApplicationContext(), SweetAlertDialog.WARNING_TYPE);
+                    codeDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                     codeDialog.setCanceledOnTouchOutside(false);
                     codeDialog.setTitleText(getString(R.string.codeverif));
                     codeDialog.setContentText(getString(R.string.verification_info));
@@ -703,8 +703,8 @@ public class GsConnexion extends AppCompatActivity {
                     confirmpasswordInput.setHint(getString(R.string.confirm_password));
                     confirmpasswordInput.setHintTextColor(getResources().getColor(R.color.black));
                     confirmpasswordInput.setTextColor(getResources().getColor(R.color.black));
-                    resetDialog = new SweetAlertDialog(getApplicationContext(), 3);
-                    resetDialog.getWindow().setType(2003);
+                    resetDialog = new SweetAlertDialog(getApplicationContext(), SweetAlertDialog.WARNING_TYPE);
+                    resetDialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                     resetDialog.setCanceledOnTouchOutside(false);
                     resetDialog.setTitleText(getString(R.string.restauration));
                     resetDialog.setContentText(getString(R.string.finish_reset));
@@ -843,8 +843,8 @@ public class GsConnexion extends AppCompatActivity {
                             "With best and warm regards.";
 
                     sendSms(phone,msgSMS);
-                    SweetAlertDialog message = new SweetAlertDialog(getApplicationContext(), 2);
-                    message.getWindow().setType(2003);
+                    SweetAlertDialog message = new SweetAlertDialog(getApplicationContext(), SweetAlertDialog.SUCCESS_TYPE);
+                    message.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
                     message.setTitleText("Info");
                     message.setContentText("Mot de passe mise à jour avec succès");
                     message.setConfirmClickListener(new DismissCallback(this));

@@ -163,7 +163,7 @@ public class Preview_My_Repors_Card extends LevelActivity {
                 }
             } catch (IOException e6) {
                 final Context context = Preview_My_Repors_Card.this.getApplicationContext();
-                HttpHelper.showError(e6, HttpHelper.newBuilder("Error..."), context, 1);
+                HttpHelper.showError(e6, HttpHelper.newBuilder("Error..."), context, Toast.LENGTH_LONG);
             }
             return stringBuilder;
         }
@@ -177,7 +177,7 @@ public class Preview_My_Repors_Card extends LevelActivity {
                 Preview_My_Repors_Card.showHeaderRow(Preview_My_Repors_Card.this);
             }
             else {
-                Toast.makeText(Preview_My_Repors_Card.this, "Server connection failed.", 1).show();
+                Toast.makeText(Preview_My_Repors_Card.this, "Server connection failed.", Toast.LENGTH_LONG).show();
             }
 
         }
@@ -215,7 +215,7 @@ public class Preview_My_Repors_Card extends LevelActivity {
 
         } catch (JSONException e) {
             final Context context = getApplicationContext();
-            HttpHelper.showError(e, HttpHelper.newBuilder("Error"), context, 1);
+            HttpHelper.showError(e, HttpHelper.newBuilder("Error"), context, Toast.LENGTH_LONG);
         }
         RowAdapter adapter = new RowAdapter(this, array);
         listView.setAdapter(adapter);

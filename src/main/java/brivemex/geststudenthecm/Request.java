@@ -9,6 +9,7 @@ import android.os.Bundle;
 import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -282,7 +283,7 @@ public class Request extends LevelActivity {
             }
         } catch (JSONException e) {
             Context applicationContext = getApplicationContext();
-            HttpHelper.showError(e, new StringBuilder("Error"), applicationContext, 1);
+            HttpHelper.showError(e, new StringBuilder("Error"), applicationContext, Toast.LENGTH_LONG);
         }
         return entries;
     }
@@ -696,9 +697,9 @@ public class Request extends LevelActivity {
                 return;
             }
             Request.this.requestButton.setEnabled(true);
-            // 8 is View.GONE. The progress bar is hidden only on success and stays visible after a
+            // The progress bar is hidden only on success and stays visible after a
             // failure.
-            Request.this.progressBar.setVisibility(8);
+            Request.this.progressBar.setVisibility(View.GONE);
         }
 
         // Joins all lines of the response body
@@ -721,7 +722,7 @@ public class Request extends LevelActivity {
                 }
             } catch (IOException e) {
                 Context applicationContext = Request.this.getApplicationContext();
-                HttpHelper.showError(e, new StringBuilder("Error..."), applicationContext, 1);
+                HttpHelper.showError(e, new StringBuilder("Error..."), applicationContext, Toast.LENGTH_LONG);
             }
             return sb;
         }
@@ -835,7 +836,7 @@ public class Request extends LevelActivity {
                 }
             } catch (IOException e2) {
                 Context applicationContext = Request.this.getApplicationContext();
-                HttpHelper.showError(e2, new StringBuilder("Error..."), applicationContext, 1);
+                HttpHelper.showError(e2, new StringBuilder("Error..."), applicationContext, Toast.LENGTH_LONG);
             }
             return sb;
         }

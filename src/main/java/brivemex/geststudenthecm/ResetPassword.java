@@ -157,11 +157,11 @@ public class ResetPassword extends AppCompatActivity {
                 }
                 else{
                     System.out.println(HttpHelper.newBuilder("code?: ").toString());
-                    Toast.makeText(ResetPassword.this, "Reset password failed.", 1).show();
+                    Toast.makeText(ResetPassword.this, "Reset password failed.", Toast.LENGTH_LONG).show();
                 }
             }
             else {
-                Toast.makeText(ResetPassword.this, "Server connection failed", 1).show();
+                Toast.makeText(ResetPassword.this, "Server connection failed", Toast.LENGTH_LONG).show();
             }
 
         }
@@ -211,7 +211,7 @@ public class ResetPassword extends AppCompatActivity {
                 ResetPassword.this.parseSuccess(result);
             }
             else {
-                Toast.makeText(ResetPassword.this.getApplicationContext(), "Server connection failed.", 1).show();
+                Toast.makeText(ResetPassword.this.getApplicationContext(), "Server connection failed.", Toast.LENGTH_LONG).show();
             }
 
         }

@@ -133,7 +133,7 @@ public class TweetAdaptMain extends LevelActivity {
 
 				// Lines read before the failure are kept; the caller gets partial text rather than
 				// an empty builder.
-				HttpHelper.showError(e, HttpHelper.newBuilder("Error..."), getApplicationContext(), 1);
+				HttpHelper.showError(e, HttpHelper.newBuilder("Error..."), getApplicationContext(), Toast.LENGTH_LONG);
 
 
 			}
