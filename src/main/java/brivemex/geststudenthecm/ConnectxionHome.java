@@ -405,10 +405,10 @@ public class ConnectxionHome extends LevelActivity implements GoogleApiClient.On
                 //Assign received value to String line.
                 res = sb.toString();
                 System.out.println("Returned Json object token " + res.toString());
-            } catch (ClientProtocolException e4) {
-                e4.printStackTrace();
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (ClientProtocolException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             return res;
         }

@@ -109,10 +109,10 @@ public class Forgot_password extends AppCompatActivity {
                 org.apache.http.HttpResponse response2 = httpClient.execute(httpPost);
                 res = readStream(response2.getEntity().getContent()).toString();
                 System.out.println("Returned Json object " + res.toString());
-            } catch (ClientProtocolException e4) {
-                e4.printStackTrace();
-            } catch (IOException e4) {
-                e4.printStackTrace();
+            } catch (ClientProtocolException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             return res;
         }

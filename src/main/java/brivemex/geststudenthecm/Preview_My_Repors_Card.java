@@ -140,10 +140,10 @@ public class Preview_My_Repors_Card extends LevelActivity {
 
                 System.out.println("Returned Json object "+stringBuilder2.toString());
 
-            } catch (ClientProtocolException e5) {
-                e5.printStackTrace();
-            } catch (IOException e6) {
-                e6.printStackTrace();
+            } catch (ClientProtocolException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             return stringBuilder2.toString();
         }
@@ -153,17 +153,17 @@ public class Preview_My_Repors_Card extends LevelActivity {
             StringBuilder stringBuilder = new StringBuilder();
             try {
                 bufferedReader = new BufferedReader(new InputStreamReader(inputStream,"utf-8"));
-            } catch (UnsupportedEncodingException e1) {
-                e1.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
             }
             String string="";
             try {
                 while ((string = bufferedReader.readLine()) != null) {
                     stringBuilder.append(string);
                 }
-            } catch (IOException e6) {
+            } catch (IOException e) {
                 final Context context = Preview_My_Repors_Card.this.getApplicationContext();
-                HttpHelper.showError(e6, HttpHelper.newBuilder("Error..."), context, Toast.LENGTH_LONG);
+                HttpHelper.showError(e, HttpHelper.newBuilder("Error..."), context, Toast.LENGTH_LONG);
             }
             return stringBuilder;
         }

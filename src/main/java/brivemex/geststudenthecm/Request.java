@@ -834,9 +834,9 @@ public class Request extends LevelActivity {
                     }
                     sb.append(line);
                 }
-            } catch (IOException e2) {
+            } catch (IOException e) {
                 Context applicationContext = Request.this.getApplicationContext();
-                HttpHelper.showError(e2, new StringBuilder("Error..."), applicationContext, Toast.LENGTH_LONG);
+                HttpHelper.showError(e, new StringBuilder("Error..."), applicationContext, Toast.LENGTH_LONG);
             }
             return sb;
         }

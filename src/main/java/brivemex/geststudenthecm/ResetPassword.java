@@ -104,10 +104,10 @@ public class ResetPassword extends AppCompatActivity {
 
                 System.out.println("Returned Json object +++++++++"+stringBuilder2.toString());
 
-            } catch (ClientProtocolException e5) {
-                e5.printStackTrace();
-            } catch (IOException e6) {
-                e6.printStackTrace();
+            } catch (ClientProtocolException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             return stringBuilder2.toString();
         }
@@ -121,8 +121,8 @@ public class ResetPassword extends AppCompatActivity {
                 while ((string = bufferedReader.readLine()) != null) {
                     stringBuilder.append(string);
                 }
-            } catch (IOException e6) {
-                e6.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             return stringBuilder;
         }
@@ -195,10 +195,10 @@ public class ResetPassword extends AppCompatActivity {
 
                 System.out.println("Returned Json object "+stringBuilder2.toString());
 
-            } catch (ClientProtocolException e5) {
-                e5.printStackTrace();
-            } catch (IOException e6) {
-                e6.printStackTrace();
+            } catch (ClientProtocolException e) {
+                e.printStackTrace();
+            } catch (IOException e) {
+                e.printStackTrace();
             }
             return stringBuilder2.toString();
         }
@@ -254,8 +254,8 @@ public class ResetPassword extends AppCompatActivity {
             while ((string = bufferedReader.readLine()) != null) {
                 stringBuilder.append(string);
             }
-        } catch (IOException e6) {
-            e6.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
         return stringBuilder;
     }
@@ -294,7 +294,7 @@ public class ResetPassword extends AppCompatActivity {
         try {
             jObject = new JSONObject(jsonString);
             succ = jObject.getInt("success");
-        } catch (JSONException e1) { e1.printStackTrace();}
+        } catch (JSONException e) { e.printStackTrace();}
         return succ;
     }
 

@@ -321,8 +321,8 @@ public class SpecificationTable extends LevelActivity {
                 // If UTF-8 were rejected, reader would stay null and the loop below would throw;
                 // lines are joined without separators.
                 reader = new BufferedReader(new InputStreamReader(in, "utf-8"));
-            } catch (UnsupportedEncodingException e2) {
-                e2.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
             }
             String line = null;
 

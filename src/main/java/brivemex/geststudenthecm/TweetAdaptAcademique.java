@@ -322,8 +322,8 @@ public class TweetAdaptAcademique extends LevelActivity
                 // Decoded as UTF-8; lines are concatenated without newlines, which JSON parsing
                 // tolerates.
                 reader = new BufferedReader(new InputStreamReader(in, "utf-8"));
-            } catch (UnsupportedEncodingException e2) {
-                e2.printStackTrace();
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
             }
             String line = null;
 

@@ -117,9 +117,9 @@ public class TweetAdaptMain extends LevelActivity {
 				// a NullPointerException.
 				reader = new BufferedReader(new InputStreamReader(inputStream, "utf-8"));
 
-			} catch (UnsupportedEncodingException e1) {
+			} catch (UnsupportedEncodingException e) {
 
-				e1.printStackTrace();
+				e.printStackTrace();
 			}
 			String line = null;
 
