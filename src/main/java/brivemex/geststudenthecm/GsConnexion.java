@@ -217,21 +217,21 @@ public class GsConnexion extends AppCompatActivity {
         }
 
         @Override
-        public Object doInBackground(Object[] arg0) {
+        public Object doInBackground(Object[] params) {
 
             BasicHttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
             HttpConnectionParams.setSoTimeout(httpParams, 5000);
             HttpClient httpClient = new DefaultHttpClient(httpParams);
 
-            HttpPost httpPost = new HttpPost((String) arg0[0]);
+            HttpPost httpPost = new HttpPost((String) params[0]);
 
             try {
                 List nameValuePairs = new ArrayList(2);
-                nameValuePairs.add(new BasicNameValuePair("username", (String) arg0[1]));
-                nameValuePairs.add(new BasicNameValuePair("password", (String) arg0[2]));
-                nameValuePairs.add(new BasicNameValuePair("database", (String) arg0[3]));
-                System.out.println("dbname " + (String) arg0[3]);
+                nameValuePairs.add(new BasicNameValuePair("username", (String) params[1]));
+                nameValuePairs.add(new BasicNameValuePair("password", (String) params[2]));
+                nameValuePairs.add(new BasicNameValuePair("database", (String) params[3]));
+                System.out.println("dbname " + (String) params[3]);
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = httpClient.execute(httpPost);
                 HttpEntity entity = response.getEntity();
@@ -521,20 +521,20 @@ public class GsConnexion extends AppCompatActivity {
         }
 
         @Override
-        public Object doInBackground(Object[] arg0) {
+        public Object doInBackground(Object[] params) {
 
             BasicHttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
             HttpConnectionParams.setSoTimeout(httpParams, 5000);
             HttpClient httpClient = new DefaultHttpClient(httpParams);
 
-            HttpPost httpPost = new HttpPost((String) arg0[0]);
+            HttpPost httpPost = new HttpPost((String) params[0]);
 
             String result = "";
             try {
                 List nameValuePairs = new ArrayList(2);
-                nameValuePairs.add(new BasicNameValuePair("fp_email", (String) arg0[1]));
-                nameValuePairs.add(new BasicNameValuePair("database", (String) arg0[2]));
+                nameValuePairs.add(new BasicNameValuePair("fp_email", (String) params[1]));
+                nameValuePairs.add(new BasicNameValuePair("database", (String) params[2]));
 
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = httpClient.execute(httpPost);
@@ -646,21 +646,21 @@ public class GsConnexion extends AppCompatActivity {
         }
 
         @Override
-        public Object doInBackground(Object[] arg0) {
+        public Object doInBackground(Object[] params) {
 
             BasicHttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
             HttpConnectionParams.setSoTimeout(httpParams, 5000);
             HttpClient httpClient = new DefaultHttpClient(httpParams);
 
-            HttpPost httpPost = new HttpPost((String) arg0[0]);
+            HttpPost httpPost = new HttpPost((String) params[0]);
 
             String result = "";
             try {
                 List nameValuePairs = new ArrayList(2);
-                nameValuePairs.add(new BasicNameValuePair("login", (String) arg0[1]));
-                nameValuePairs.add(new BasicNameValuePair("code_verify", (String) arg0[2]));
-                nameValuePairs.add(new BasicNameValuePair("database", (String) arg0[3]));
+                nameValuePairs.add(new BasicNameValuePair("login", (String) params[1]));
+                nameValuePairs.add(new BasicNameValuePair("code_verify", (String) params[2]));
+                nameValuePairs.add(new BasicNameValuePair("database", (String) params[3]));
 
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = httpClient.execute(httpPost);
@@ -769,23 +769,23 @@ public class GsConnexion extends AppCompatActivity {
         }
 
         @Override
-        public Object doInBackground(Object[] arg0) {
+        public Object doInBackground(Object[] params) {
 
             BasicHttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
             HttpConnectionParams.setSoTimeout(httpParams, 5000);
             HttpClient httpClient = new DefaultHttpClient(httpParams);
 
-            HttpPost httpPost = new HttpPost((String) arg0[0]);
+            HttpPost httpPost = new HttpPost((String) params[0]);
 
             String result = "";
             try {
                 List nameValuePairs = new ArrayList(2);
-                newPassword = (String) arg0[1];
-                login = (String) arg0[2];
-                nameValuePairs.add(new BasicNameValuePair("password1", (String) arg0[1]));
-                nameValuePairs.add(new BasicNameValuePair("login", (String) arg0[2]));
-                nameValuePairs.add(new BasicNameValuePair("database", (String) arg0[3]));
+                newPassword = (String) params[1];
+                login = (String) params[2];
+                nameValuePairs.add(new BasicNameValuePair("password1", (String) params[1]));
+                nameValuePairs.add(new BasicNameValuePair("login", (String) params[2]));
+                nameValuePairs.add(new BasicNameValuePair("database", (String) params[3]));
 
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = httpClient.execute(httpPost);
@@ -901,19 +901,19 @@ public class GsConnexion extends AppCompatActivity {
         }
 
         @Override
-        public Object doInBackground(Object[] arg0) {
+        public Object doInBackground(Object[] params) {
 
             BasicHttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
             HttpConnectionParams.setSoTimeout(httpParams, 5000);
             HttpClient httpClient = new DefaultHttpClient(httpParams);
 
-            HttpPost httpPost = new HttpPost((String) arg0[0]);
+            HttpPost httpPost = new HttpPost((String) params[0]);
 
             String result = "";
             try {
                 List nameValuePairs = new ArrayList(2);
-                nameValuePairs.add(new BasicNameValuePair("database", (String) arg0[1]));
+                nameValuePairs.add(new BasicNameValuePair("database", (String) params[1]));
 
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = httpClient.execute(httpPost);
@@ -987,19 +987,19 @@ public class GsConnexion extends AppCompatActivity {
         }
 
         @Override
-        public Object doInBackground(Object[] arg0) {
+        public Object doInBackground(Object[] params) {
 
             BasicHttpParams httpParams = new BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, 5000);
             HttpConnectionParams.setSoTimeout(httpParams, 5000);
             HttpClient httpClient = new DefaultHttpClient(httpParams);
 
-            HttpPost httpPost = new HttpPost((String) arg0[0]);
+            HttpPost httpPost = new HttpPost((String) params[0]);
 
             String result = "";
             try {
                 List nameValuePairs = new ArrayList(2);
-                nameValuePairs.add(new BasicNameValuePair("database", (String) arg0[1]));
+                nameValuePairs.add(new BasicNameValuePair("database", (String) params[1]));
 
                 httpPost.setEntity(new UrlEncodedFormEntity(nameValuePairs));
                 HttpResponse response = httpClient.execute(httpPost);
