@@ -67,10 +67,10 @@ public class MyNote extends LevelActivity {
         notesList = (ListView)findViewById(R.id.listView);
         summaryList = (ListView)findViewById(R.id.listView2);
 
-        ContextWrapper c = new ContextWrapper(getApplicationContext());
+        ContextWrapper contextWrapper = new ContextWrapper(getApplicationContext());
         // Reads the first line of db.txt from the private "assets" directory; if the file is
         // missing the value stays "" and is still sent.
-        File directory = c.getDir("assets", Context.MODE_PRIVATE);
+        File directory = contextWrapper.getDir("assets", Context.MODE_PRIVATE);
         File file = new File(directory, "db.txt");
         database="";
         try {

@@ -194,17 +194,17 @@ public class Preview_My_Repors_Card extends LevelActivity {
 
             JSONObject reportJson = new JSONObject(jsonString);
             JSONArray ue = reportJson.getJSONArray("ue");
-            JSONObject oc = new JSONObject(ue.getString(0));
-            JSONArray unites = oc.getJSONArray("unites");
+            JSONObject ueEntry = new JSONObject(ue.getString(0));
+            JSONArray unites = ueEntry.getJSONArray("unites");
             // looping through all units of the first teaching unit
             for(int i = 0; i < unites.length(); i++){
                 color+=1;
-                JSONObject c = unites.getJSONObject(i);
+                JSONObject unit = unites.getJSONObject(i);
 
-                ue_code=c.optString("code_unite");
-                ue_libelle=c.optString("intituleUnite");
-                ue_credit=c.optString("credit");
-                ue_note=c.optString("note");
+                ue_code=unit.optString("code_unite");
+                ue_libelle=unit.optString("intituleUnite");
+                ue_credit=unit.optString("credit");
+                ue_note=unit.optString("note");
                 array.add(new SpecificationItem(ue_credit,ue_code, ue_libelle,ue_note, color));
 
                 if(color==2){
