@@ -514,19 +514,19 @@ public class MyCurriculum extends LevelActivity
 	/**
 	 * Static accessors let handler classes outside this activity read and update its state.
 	 */
-	public static int getProgressCount(MyCurriculum myCurriculum2)
+	public static int getProgressCount(MyCurriculum curriculum)
 	{
-		return myCurriculum2.progressCount;
+		return curriculum.progressCount;
 	}
 
 	/**
 	 * Returns the value just stored, so callers can assign and read in one step.
 	 */
-	public static int setProgressCount( MyCurriculum myCurriculum2,
+	public static int setProgressCount( MyCurriculum curriculum,
 			int progressCountV)
 	{
-		myCurriculum2.progressCount = progressCountV;
-		return myCurriculum2.progressCount;
+		curriculum.progressCount = progressCountV;
+		return curriculum.progressCount;
 	}
 
 	public static Handler getHandler(MyCurriculum myCurriculum)
@@ -689,8 +689,8 @@ public class MyCurriculum extends LevelActivity
 					// "unites" array, and only its first element is read. The first entry is
 					// parsed from a string, not taken as an object.
 					JSONArray arrayu = jobj.getJSONArray("ue");
-					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.getJSONArray("unites");
+					JSONObject ueEntry = new JSONObject(arrayu.getString(0));
+					JSONArray deatails = ueEntry.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 
 
@@ -872,8 +872,8 @@ public class MyCurriculum extends LevelActivity
 				{
 					JSONObject jobj = new JSONObject(jsonResult);
 					JSONArray arrayu = jobj.getJSONArray("ue");
-					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.getJSONArray("unites");
+					JSONObject ueEntry = new JSONObject(arrayu.getString(0));
+					JSONArray deatails = ueEntry.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 					String percentS2 = detailsObject.optString("percent");
 					semester2Percent = percentS2;
@@ -1081,8 +1081,8 @@ public class MyCurriculum extends LevelActivity
 				{
 					JSONObject jobj = new JSONObject(jsonResult);
 					JSONArray arrayu = jobj.getJSONArray("ue");
-					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.getJSONArray("unites");
+					JSONObject ueEntry = new JSONObject(arrayu.getString(0));
+					JSONArray deatails = ueEntry.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 					String percentSA = detailsObject.optString("percent");
 					year1AnnualPercent = percentSA;
@@ -1270,8 +1270,8 @@ public class MyCurriculum extends LevelActivity
 				{
 					JSONObject jobj = new JSONObject(jsonResult);
 					JSONArray arrayu = jobj.getJSONArray("ue");
-					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.getJSONArray("unites");
+					JSONObject ueEntry = new JSONObject(arrayu.getString(0));
+					JSONArray deatails = ueEntry.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 
 					String percentS3 = detailsObject.optString("percent");
@@ -1434,8 +1434,8 @@ public class MyCurriculum extends LevelActivity
 				{
 					JSONObject jobj = new JSONObject(jsonResult);
 					JSONArray arrayu = jobj.getJSONArray("ue");
-					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.getJSONArray("unites");
+					JSONObject ueEntry = new JSONObject(arrayu.getString(0));
+					JSONArray deatails = ueEntry.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 
 					String percentS4 = detailsObject.optString("percent");
@@ -1600,8 +1600,8 @@ public class MyCurriculum extends LevelActivity
 				{
 					JSONObject jobj = new JSONObject(jsonResult);
 					JSONArray arrayu = jobj.getJSONArray("ue");
-					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.getJSONArray("unites");
+					JSONObject ueEntry = new JSONObject(arrayu.getString(0));
+					JSONArray deatails = ueEntry.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 					String percentSA = detailsObject.optString("percent");
 					year2AnnualPercent = percentSA;
@@ -1785,8 +1785,8 @@ public class MyCurriculum extends LevelActivity
 				{
 					JSONObject jobj = new JSONObject(jsonResult);
 					JSONArray arrayu = jobj.getJSONArray("ue");
-					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.getJSONArray("unites");
+					JSONObject ueEntry = new JSONObject(arrayu.getString(0));
+					JSONArray deatails = ueEntry.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 					String percentS5 = detailsObject.optString("percent");
 					semester5Percent = percentS5;
@@ -1951,8 +1951,8 @@ public class MyCurriculum extends LevelActivity
 				{
 					JSONObject jobj = new JSONObject(jsonResult);
 					JSONArray arrayu = jobj.getJSONArray("ue");
-					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.getJSONArray("unites");
+					JSONObject ueEntry = new JSONObject(arrayu.getString(0));
+					JSONArray deatails = ueEntry.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 
 					String percentS6 = detailsObject.optString("percent");
@@ -2116,8 +2116,8 @@ public class MyCurriculum extends LevelActivity
 				{
 					JSONObject jobj = new JSONObject(jsonResult);
 					JSONArray arrayu = jobj.getJSONArray("ue");
-					JSONObject u1 = new JSONObject(arrayu.getString(0));
-					JSONArray deatails = u1.getJSONArray("unites");
+					JSONObject ueEntry = new JSONObject(arrayu.getString(0));
+					JSONArray deatails = ueEntry.getJSONArray("unites");
 					JSONObject detailsObject = deatails.getJSONObject(0);
 					String percentSA = detailsObject.optString("percent");
 					year3AnnualPercent = percentSA;
