@@ -111,9 +111,9 @@ public class Request extends LevelActivity {
      * Static accessors that let the listener classes in app.handlers read and write this
      * activity's fields. Each setter returns the value it stored.
      */
-    public static double setAmount(Request request, double d) {
-        request.amount = d;
-        return d;
+    public static double setAmount(Request request, double amount) {
+        request.amount = amount;
+        return amount;
     }
 
     public static int setCounter(Request request, int i) {
@@ -227,8 +227,8 @@ public class Request extends LevelActivity {
         return request.parseSuccess(str);
     }
 
-    public static ArrayList parseUnitsFor(Request request, boolean z, String str) {
-        return request.parseUnits(z, str);
+    public static ArrayList parseUnitsFor(Request request, boolean checked, String jsonString) {
+        return request.parseUnits(checked, jsonString);
     }
 
     /**
