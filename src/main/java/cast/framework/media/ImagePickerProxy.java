@@ -11,8 +11,8 @@ public final class ImagePickerProxy extends Av implements ImagePickerService {
     }
 
     @Override
-    public final com.google.android.gms.dynamic.IObjectWrapper getImage() {
-        // Uses transaction code 2, which the stub answers through getImage.
+    public final com.google.android.gms.dynamic.IObjectWrapper getWrappedClientObject() {
+        // Uses transaction code 2, which the stub answers through getWrappedClientObject.
         return e.c.a.a.a_2.a(a(2, g()));
     }
 }

@@ -12,7 +12,7 @@ import e.j.b.a.k.Cv;
 
 public interface ImagePickerService extends IInterface {
 
-    IObjectWrapper getImage();
+    IObjectWrapper getWrappedClientObject();
 
     public abstract class ImagePickerServiceStub extends Bv implements ImagePickerService {
         public ImagePickerServiceStub() {
@@ -36,27 +36,27 @@ public interface ImagePickerService extends IInterface {
                 case 1:
                     e.j.b.a.e.g_2 metadata = Cv.a(data, e.j.b.a.e.g_2.CREATOR);
                     int type = data.readInt();
-                    // Every handled code casts this to c_2.a_2. A stub of another type throws
+                    // Every handled code casts this to ImagePicker.PickerStub. A stub of another type throws
                     // before any reply is written.
-                    result = ((c_2.a_2) this).a(metadata, type);
+                    result = ((ImagePicker.PickerStub) this).onPickImage(metadata, type);
                     break;
                 case 2:
-                    IObjectWrapper bitmap = ((c_2.a_2) this).getImage();
+                    IObjectWrapper wrapper = ((ImagePicker.PickerStub) this).getWrappedClientObject();
                     reply.writeNoException();
-                    Cv.a(reply, bitmap);
+                    Cv.a(reply, wrapper);
                     return true;
                 case 3:
                     // the cast checks the implementation type before replying
-                    c_2.a_2 picker = (c_2.a_2) this;
+                    ImagePicker.PickerStub picker = (ImagePicker.PickerStub) this;
                     reply.writeNoException();
                     reply.writeInt(11400208);
                     return true;
                 case 4:
                     e.j.b.a.e.g_2 metadata1 = Cv.a(data, e.j.b.a.e.g_2.CREATOR);
-                    // The listener is read after the metadata, so the caller must write them in
+                    // The hints are read after the metadata, so the caller must write them in
                     // that order.
-                    b_2 listener = Cv.a(data, b_2.CREATOR);
-                    result = ((c_2.a_2) this).a(metadata1, listener);
+                    ImageHints hints = Cv.a(data, ImageHints.CREATOR);
+                    result = ((ImagePicker.PickerStub) this).onPickImage(metadata1, hints);
                     break;
                 default:
                     return false;

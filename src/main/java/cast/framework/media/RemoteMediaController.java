@@ -168,7 +168,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
 
         Preconditions.checkNotNull(remoteMedia);
         this.remoteMedia = remoteMedia;
-        this.remoteMedia.m = new w(this);
+        this.remoteMedia.m = new ChannelStatusListener(this);
         Rg channel = this.remoteMedia;
         channel.c = this.progressTracker;
         if (channel.c == null) {

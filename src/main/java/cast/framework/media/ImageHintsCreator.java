@@ -6,10 +6,10 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds a b_2 from three int fields with ids 2, 3 and 4. Any field missing from the parcel
+ * Rebuilds an ImageHints from three int fields with ids 2, 3 and 4. Any field missing from the parcel
  * stays 0.
  */
-public final class ProgressStateCreator implements Parcelable.Creator {
+public final class ImageHintsCreator implements Parcelable.Creator {
 
     @Override
     public final Object createFromParcel(Parcel parcel) {
@@ -37,12 +37,12 @@ public final class ProgressStateCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(parcel, end);
-        return new b_2(first, second, third);
+        return new ImageHints(first, second, third);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new b_2[size];
+        return new ImageHints[size];
     }
 
 }

@@ -7,17 +7,17 @@ import android.os.Parcelable;
 import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 /**
- * Rebuilds an a_2 by reading field headers until the end offset. Fields missing from the parcel
+ * Rebuilds a CastMediaOptions by reading field headers until the end offset. Fields missing from the parcel
  * stay null.
  */
-public final class ConnectionStatusCreator implements Parcelable.Creator {
+public final class CastMediaOptionsCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel in) {
         int end = SafeParcelReader.validateObjectHeader(in);
         String str1 = null;
         String str2 = null;
         IBinder iBinder = null;
-        d_2 data = null;
+        NotificationOptions data = null;
         while (in.dataPosition() < end) {
             int header = in.readInt();
             // The low 16 bits of each header are the field id. Unknown ids are skipped, so parcels
@@ -33,7 +33,7 @@ public final class ConnectionStatusCreator implements Parcelable.Creator {
                     iBinder = SafeParcelReader.readIBinder(in, header);
                     break;
                 case 5:
-                    data = SafeParcelReader.createParcelable(in, header, d_2.CREATOR);
+                    data = SafeParcelReader.createParcelable(in, header, NotificationOptions.CREATOR);
                     break;
                 default:
                     SafeParcelReader.skipUnknownField(in, header);
@@ -41,11 +41,11 @@ public final class ConnectionStatusCreator implements Parcelable.Creator {
             }
         }
         SafeParcelReader.ensureAtEnd(in, end);
-        return new a_2(str1, str2, iBinder, data);
+        return new CastMediaOptions(str1, str2, iBinder, data);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new a_2[size];
+        return new CastMediaOptions[size];
     }
 }

@@ -7,16 +7,16 @@ import android.os.Parcelable;
  * Notification options of a cast session. Nothing here reads any of them, so the parcel carries
  * none.
  */
-public final class d_2 implements Parcelable {
-    public static final Parcelable.Creator<d_2> CREATOR = new Parcelable.Creator<d_2>() {
+public final class NotificationOptions implements Parcelable {
+    public static final Parcelable.Creator<NotificationOptions> CREATOR = new Parcelable.Creator<NotificationOptions>() {
         @Override
-        public d_2 createFromParcel(Parcel in) {
-            return new d_2();
+        public NotificationOptions createFromParcel(Parcel in) {
+            return new NotificationOptions();
         }
 
         @Override
-        public d_2[] newArray(int size) {
-            return new d_2[size];
+        public NotificationOptions[] newArray(int size) {
+            return new NotificationOptions[size];
         }
     };
 

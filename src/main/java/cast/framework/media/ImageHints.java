@@ -8,16 +8,16 @@ import com.google.android.gms.common.internal.safeparcel.SafeParcelWriter;
 
 /**
  * Hints for the image an image picker chooses: image type, width and height, written as the safe
- * parcel fields 2, 3 and 4 that ProgressStateCreator reads.
+ * parcel fields 2, 3 and 4 that ImageHintsCreator reads.
  */
-public final class b_2 extends AbstractSafeParcelable {
-    public static final Parcelable.Creator<b_2> CREATOR = new ProgressStateCreator();
+public final class ImageHints extends AbstractSafeParcelable {
+    public static final Parcelable.Creator<ImageHints> CREATOR = new ImageHintsCreator();
 
     public final int type;
     public final int width;
     public final int height;
 
-    public b_2(int type, int width, int height) {
+    public ImageHints(int type, int width, int height) {
         this.type = type;
         this.width = width;
         this.height = height;

@@ -6,10 +6,10 @@ import e.j.b.a.k.qh;
  * The controller's listener on its media channel: each status the receiver reports brings the
  * progress listeners up to date.
  */
-public final class w implements qh.StatusListener {
+public final class ChannelStatusListener implements qh.StatusListener {
     private final RemoteMediaController controller;
 
-    public w(RemoteMediaController controller) {
+    public ChannelStatusListener(RemoteMediaController controller) {
         this.controller = controller;
     }
 
