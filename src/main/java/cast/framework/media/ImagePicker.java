@@ -1,5 +1,6 @@
 package cast.framework.media;
 
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.common.images.WebImage;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -11,11 +12,11 @@ import com.google.android.gms.dynamic.ObjectWrapper;
 public abstract class ImagePicker {
 
     /** The image of metadata to show for this image type, or null. */
-    public abstract WebImage onPickImage(e.j.b.a.e.g_2 metadata, int type);
+    public abstract WebImage onPickImage(MediaMetadata metadata, int type);
 
     public class PickerStub extends ImagePickerService.ImagePickerServiceStub {
 
-        public WebImage onPickImage(e.j.b.a.e.g_2 metadata, int type) {
+        public WebImage onPickImage(MediaMetadata metadata, int type) {
             return ImagePicker.this.onPickImage(metadata, type);
         }
 
@@ -24,7 +25,7 @@ public abstract class ImagePicker {
             return ObjectWrapper.wrap(ImagePicker.this);
         }
 
-        public WebImage onPickImage(e.j.b.a.e.g_2 metadata, ImageHints hints) {
+        public WebImage onPickImage(MediaMetadata metadata, ImageHints hints) {
             return ImagePicker.this.onPickImage(metadata, hints.type);
         }
     }

@@ -4,6 +4,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.common.images.WebImage;
 import com.google.android.gms.dynamic.IObjectWrapper;
 
@@ -34,7 +35,7 @@ public interface ImagePickerService extends IInterface {
             WebImage result;
             switch (code) {
                 case 1:
-                    e.j.b.a.e.g_2 metadata = Cv.a(data, e.j.b.a.e.g_2.CREATOR);
+                    MediaMetadata metadata = Cv.a(data, MediaMetadata.CREATOR);
                     int type = data.readInt();
                     // Every handled code casts this to ImagePicker.PickerStub. A stub of another type throws
                     // before any reply is written.
@@ -52,7 +53,7 @@ public interface ImagePickerService extends IInterface {
                     reply.writeInt(11400208);
                     return true;
                 case 4:
-                    e.j.b.a.e.g_2 metadata1 = Cv.a(data, e.j.b.a.e.g_2.CREATOR);
+                    MediaMetadata metadata1 = Cv.a(data, MediaMetadata.CREATOR);
                     // The hints are read after the metadata, so the caller must write them in
                     // that order.
                     ImageHints hints = Cv.a(data, ImageHints.CREATOR);

@@ -3,7 +3,10 @@ package cast.framework.media;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.cast.Cast;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -29,7 +32,7 @@ import org.json.JSONObject;
  * Controller for remote media playback. It sends requests through the attached client, reads
  * player state from the remote media channel and keeps progress callbacks in step with that state.
  */
-public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
+public class RemoteMediaController implements Cast.MessageReceivedCallback {
 
     /**
      * A listener notified when a request is executed.
@@ -143,7 +146,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
         String tag = qh.i;
     }
 
-    public final e.j.b.a.e.e_2.b_2 sessionManager;
+    public final Cast.CastApi castApi;
     /**
      * Copy-on-write, so listeners can be added or removed while a request is iterating over them.
      */
@@ -161,10 +164,10 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
     public final qh remoteMedia;
     public e.j.b.a.f.a.e_2 client;
 
-    public RemoteMediaController(qh remoteMedia, e.j.b.a.e.e_2.b_2 sessionManager) {
+    public RemoteMediaController(qh remoteMedia, Cast.CastApi castApi) {
         // allocated but never stored
         new ConcurrentHashMap<>();
-        this.sessionManager = sessionManager;
+        this.castApi = castApi;
 
         Preconditions.checkNotNull(remoteMedia);
         this.remoteMedia = remoteMedia;
@@ -210,16 +213,16 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
                         duration = controller.getStreamDuration();
                     } else if (controller.hasQueueItems()) {
                         Preconditions.checkMainThread("Must be called from the main thread.");
-                        e.j.b.a.e.i_2 status = controller.getMediaStatus();
-                        e.j.b.a.e.h_2 item = status == null ? null : status.b(status.l);
+                        MediaStatus status = controller.getMediaStatus();
+                        MediaQueueItem item = status == null ? null : status.getQueueItemById(status.getLoadingItemId());
                         // If the current queue item has no media info, this entry is skipped
                         // without any callback.
-                        if (item == null || item.a == null) {
+                        if (item == null || item.getMedia() == null) {
                             continue;
                         }
                         // Not playing: report position 0 with the current item's duration.
                         progress = 0;
-                        duration = item.a.e_4;
+                        duration = item.getMedia().getStreamDuration();
                     }
 
                     for (ProgressListener listener : listeners) {
@@ -265,7 +268,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
             remote.a(false);
             remote.i();
             Preconditions.checkMainThread("Must be called from the main thread.");
-            ((e.j.b.a.e.e_2.b_2.a_2) sessionManager).a(this.client, this.remoteMedia.b);
+            castApi.removeMessageReceivedCallbacks(this.client, this.remoteMedia.b);
             progressTracker.client = null;
             handler.removeCallbacksAndMessages(null);
             for (ProgressCallbackEntry entry : progressCallbacks.values()) {
@@ -287,7 +290,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
         e.j.b.a.f.a.e_2 client = this.client;
         if (client != null) {
             Preconditions.checkMainThread("Must be called from the main thread.");
-            ((e.j.b.a.e.e_2.b_2.a_2) sessionManager).a(client, remoteMedia.b, this);
+            castApi.setMessageReceivedCallbacks(client, remoteMedia.b, this);
         }
     }
 
@@ -329,7 +332,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
     public boolean isLiveStream() {
         Preconditions.checkMainThread("Must be called from the main thread.");
         MediaInfo mediaInfo = getMediaInfo();
-        return mediaInfo != null && mediaInfo.b == 2;
+        return mediaInfo != null && mediaInfo.getStreamType() == MediaInfo.STREAM_TYPE_LIVE;
     }
 
     /**
@@ -337,10 +340,10 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      */
     public boolean isPaused() {
         Preconditions.checkMainThread("Must be called from the main thread.");
-        e.j.b.a.e.i_2 status = getMediaStatus();
+        MediaStatus status = getMediaStatus();
         // Paused means state 3, or a live stream whose idle reason is 2.
         return status != null
-                && (status.e_4 == 3 || (isLiveStream()
+                && (status.getPlayerState() == MediaStatus.PLAYER_STATE_PAUSED || (isLiveStream()
                 && getIdleReason() == 2));
     }
 
@@ -349,8 +352,8 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      */
     public boolean isBuffering() {
         Preconditions.checkMainThread("Must be called from the main thread.");
-        e.j.b.a.e.i_2 status = getMediaStatus();
-        return status != null && status.e_4 == 4;
+        MediaStatus status = getMediaStatus();
+        return status != null && status.getPlayerState() == MediaStatus.PLAYER_STATE_BUFFERING;
     }
 
     /**
@@ -358,8 +361,8 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      */
     public boolean isMuted() {
         Preconditions.checkMainThread("Must be called from the main thread.");
-        e.j.b.a.e.i_2 status = getMediaStatus();
-        return status != null && status.r;
+        MediaStatus status = getMediaStatus();
+        return status != null && status.isMute();
     }
 
     /**
@@ -399,7 +402,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
     /**
      * Returns the current media status, or {@code null}.
      */
-    public e.j.b.a.e.i_2 getMediaStatus() {
+    public MediaStatus getMediaStatus() {
         // The lock is reentrant, so getters that already hold it can call this.
         synchronized (lock) {
             Preconditions.checkMainThread("Must be called from the main thread.");
@@ -433,16 +436,16 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
                 return 0L;
             }
 
-            double playbackRate = remoteMedia.k.f();
-            long mediaStatusPosition = remoteMedia.k.g();
-            int playerState = remoteMedia.k.e_4;
+            double playbackRate = remoteMedia.k.getPlaybackRate();
+            long mediaStatusPosition = remoteMedia.k.getStreamPosition();
+            int playerState = remoteMedia.k.getPlayerState();
             // Only the playing state with a non-zero rate extrapolates. Every other case returns
             // the reported position.
-            if (playbackRate == 0.0d || playerState != 2) {
+            if (playbackRate == 0.0d || playerState != MediaStatus.PLAYER_STATE_PLAYING) {
                 return mediaStatusPosition;
             }
 
-            long streamDuration = mediaInfo.e_4;
+            long streamDuration = mediaInfo.getStreamDuration();
 
             long elapsedTime = remoteMedia.e_4.elapsedRealtime() - remoteMedia.j;
             // A clock reading earlier than j counts as no elapsed time.
@@ -474,7 +477,7 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
         synchronized (lock) {
             Preconditions.checkMainThread("Must be called from the main thread.");
             MediaInfo mediaInfo = remoteMedia.c();
-            return mediaInfo != null ? mediaInfo.e_4
+            return mediaInfo != null ? mediaInfo.getStreamDuration()
                     : 0L;
         }
     }
@@ -485,9 +488,9 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
     public int getIdleReason() {
         synchronized (lock) {
             Preconditions.checkMainThread("Must be called from the main thread.");
-            e.j.b.a.e.i_2 status = getMediaStatus();
+            MediaStatus status = getMediaStatus();
             // No status yields idle reason 0.
-            return status != null ? status.f
+            return status != null ? status.getIdleReason()
                     : 0;
         }
     }
@@ -498,9 +501,9 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
     public int getPlayerState() {
         synchronized (lock) {
             Preconditions.checkMainThread("Must be called from the main thread.");
-            e.j.b.a.e.i_2 status = getMediaStatus();
+            MediaStatus status = getMediaStatus();
             // No status yields state 1.
-            return status != null ? status.e_4
+            return status != null ? status.getPlayerState()
                     : 1;
         }
     }
@@ -510,8 +513,8 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      */
     public boolean isPlaying() {
         Preconditions.checkMainThread("Must be called from the main thread.");
-        e.j.b.a.e.i_2 status = getMediaStatus();
-        return status != null && status.e_4 == 2;
+        MediaStatus status = getMediaStatus();
+        return status != null && status.getPlayerState() == MediaStatus.PLAYER_STATE_PLAYING;
     }
 
     /**
@@ -519,9 +522,9 @@ public class RemoteMediaController implements e.j.b.a.e.e_2.e_3 {
      */
     public boolean hasQueueItems() {
         Preconditions.checkMainThread("Must be called from the main thread.");
-        e.j.b.a.e.i_2 status = getMediaStatus();
+        MediaStatus status = getMediaStatus();
         // A status whose l is 0 counts as having no queue items.
         return status != null
-                && status.l != 0;
+                && status.getLoadingItemId() != 0;
     }
 }

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.android.gms.cast.Cast;
 import com.google.android.gms.cast.MediaInfo;
 
 import e.j.b.a.f.a.e_2;
@@ -33,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 public class RemoteMediaControllerTest {
     private final qh.Receiver receiver = new qh.Receiver();
     private final qh channel = new qh(receiver);
-    private final e.j.b.a.e.e_2.b_2.a_2 castApi = new e.j.b.a.e.e_2.b_2.a_2();
+    private final Cast.CastApi.CastApiImpl castApi = new Cast.CastApi.CastApiImpl();
     private final e_2 client = new e_2();
     private RemoteMediaController controller;
 

@@ -1,11 +1,10 @@
 package e.j.b.a.k;
 
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.MediaQueueItem;
+import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.DefaultClock;
-
-import e.j.b.a.e.h_2;
-import e.j.b.a.e.i_2;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -29,7 +28,7 @@ public class qh extends Rg {
 
     public StatusListener m;
     /** The last reported status; null while no media session is known. */
-    public i_2 k;
+    public MediaStatus k;
     /** Clock time at which k was reported. */
     public long j;
     public Clock e_4 = DefaultClock.getInstance();
@@ -64,7 +63,7 @@ public class qh extends Rg {
     }
 
     public MediaInfo c() {
-        return k == null ? null : k.media;
+        return k == null ? null : k.getMediaInfo();
     }
 
     public void a(wh callback) throws IOException {
@@ -118,8 +117,8 @@ public class qh extends Rg {
     public static class Receiver {
         public Clock clock = DefaultClock.getInstance();
         public double rate = 1d;
-        private h_2 item;
-        private h_2 next;
+        private MediaQueueItem item;
+        private MediaQueueItem next;
         private int playerState = 1;
         private int idleReason;
         private long position;
@@ -127,14 +126,14 @@ public class qh extends Rg {
 
         /** Loads media and plays it from position (ms). */
         public void load(MediaInfo media, long position) {
-            item = new h_2(1, media);
+            item = new MediaQueueItem(1, media);
             next = null;
             handle("SEEK", position, 1);
         }
 
         /** Starts loading media as the next queue item. */
         public void loadNext(MediaInfo media) {
-            next = new h_2(item.itemId + 1, media);
+            next = new MediaQueueItem(item.getItemId() + 1, media);
         }
 
         /** The buffer ran empty: the player waits where it is. */
@@ -150,24 +149,24 @@ public class qh extends Rg {
                 playerState = 2;
                 idleReason = 0;
             } else if (type.equals("PAUSE") || resumeState == 2) {
-                boolean live = item.a.b == 2;
+                boolean live = item.getMedia().getStreamType() == 2;
                 playerState = live ? 1 : 3;
                 idleReason = live ? 2 : 0;
             }
         }
 
         /** The status now; a buffered item played to its end leaves the player idle (reason 1). */
-        private i_2 status() {
+        private MediaStatus status() {
             if (item == null) {
                 return null;
             }
             position = position();
             since = clock.elapsedRealtime();
-            if (playerState == 2 && item.a.e_4 > 0 && position == item.a.e_4) {
+            if (playerState == 2 && item.getMedia().getStreamDuration() > 0 && position == item.getMedia().getStreamDuration()) {
                 playerState = 1;
                 idleReason = 1;
             }
-            return new i_2(item.a, playerState, idleReason, next == null ? 0 : next.itemId,
+            return new MediaStatus(item.getMedia(), playerState, idleReason, next == null ? 0 : next.getItemId(),
                     position, rate, item, next);
         }
 
@@ -176,7 +175,7 @@ public class qh extends Rg {
                 return position;
             }
             long at = position + (long) ((clock.elapsedRealtime() - since) * rate);
-            return item.a.e_4 > 0 ? Math.min(at, item.a.e_4) : at;
+            return item.getMedia().getStreamDuration() > 0 ? Math.min(at, item.getMedia().getStreamDuration()) : at;
         }
     }
 }

@@ -1,4 +1,4 @@
-package e.j.b.a.e;
+package com.google.android.gms.cast;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,16 +7,16 @@ import android.os.Parcelable;
  * Stand-in for the Cast SDK's MediaMetadata (play-services-cast, not served): passed to an image
  * picker only, so it carries no fields.
  */
-public class g_2 implements Parcelable {
-    public static final Parcelable.Creator<g_2> CREATOR = new Parcelable.Creator<g_2>() {
+public class MediaMetadata implements Parcelable {
+    public static final Parcelable.Creator<MediaMetadata> CREATOR = new Parcelable.Creator<MediaMetadata>() {
         @Override
-        public g_2 createFromParcel(Parcel in) {
-            return new g_2();
+        public MediaMetadata createFromParcel(Parcel in) {
+            return new MediaMetadata();
         }
 
         @Override
-        public g_2[] newArray(int size) {
-            return new g_2[size];
+        public MediaMetadata[] newArray(int size) {
+            return new MediaMetadata[size];
         }
     };
 
