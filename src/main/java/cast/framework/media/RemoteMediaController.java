@@ -7,6 +7,7 @@ import com.google.android.gms.cast.Cast;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
 
@@ -382,7 +383,7 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
         }
     }
 
-    public e.j.b.a.f.a.f_2<Result> requestStatus() {
+    public PendingResult<Result> requestStatus() {
         Preconditions.checkMainThread("Must be called from the main thread.");
         checkConnected();
         StatusRequest request = new StatusRequest(this, client);

@@ -12,9 +12,9 @@ import android.os.Looper;
 
 import com.google.android.gms.cast.Cast;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.common.api.PendingResult;
 
 import e.j.b.a.f.a.e_2;
-import e.j.b.a.f.a.f_2;
 import e.j.b.a.k.Ig;
 import e.j.b.a.k.qh;
 
@@ -45,7 +45,7 @@ public class RemoteMediaControllerTest {
         controller.attachClient(client);
     }
 
-    private static int code(f_2<?> pending) {
+    private static int code(PendingResult<?> pending) {
         int[] code = {-1};
         pending.setResultCallback(result -> code[0] = result.getStatus().getStatusCode());
         return code[0];

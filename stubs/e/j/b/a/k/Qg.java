@@ -1,20 +1,24 @@
 package e.j.b.a.k;
 
 import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 import e.j.b.a.f.a.e_2;
-import e.j.b.a.f.a.f_2;
+
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the Cast SDK's request base (an ApiMethodImpl on the cast client; not served): a
- * client runs it with a(cast client), and it ends with a(result).
+ * client runs it with a(cast client), and it ends with a(result), at once: the stand-in device
+ * answers while the request is sent, so await finds the result there.
  */
-public abstract class Qg extends f_2 {
+public abstract class Qg extends PendingResult {
     private Result result;
     private ResultCallback callback;
+    private boolean canceled;
 
     public Qg(e_2 client) {
     }
@@ -42,5 +46,30 @@ public abstract class Qg extends f_2 {
         if (result != null) {
             callback.onResult(result);
         }
+    }
+
+    @Override
+    public void setResultCallback(ResultCallback callback, long time, TimeUnit unit) {
+        setResultCallback(callback);
+    }
+
+    @Override
+    public Result await() {
+        return result;
+    }
+
+    @Override
+    public Result await(long time, TimeUnit unit) {
+        return result;
+    }
+
+    @Override
+    public void cancel() {
+        canceled = true;
+    }
+
+    @Override
+    public boolean isCanceled() {
+        return canceled;
     }
 }
