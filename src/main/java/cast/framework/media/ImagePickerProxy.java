@@ -2,9 +2,10 @@ package cast.framework.media;
 
 import android.os.IBinder;
 
-import e.j.b.a.k.Av;
+import com.android.tools.r8.GeneratedOutlineSupport;
+import com.google.android.aidl.BaseProxy;
 
-public final class ImagePickerProxy extends Av implements ImagePickerService {
+public final class ImagePickerProxy extends BaseProxy implements ImagePickerService {
 
     public ImagePickerProxy(IBinder iBinder) {
         super(iBinder, "com.google.android.gms.cast.framework.media.IImagePicker");
@@ -13,6 +14,7 @@ public final class ImagePickerProxy extends Av implements ImagePickerService {
     @Override
     public final com.google.android.gms.dynamic.IObjectWrapper getWrappedClientObject() {
         // Uses transaction code 2, which the stub answers through getWrappedClientObject.
-        return e.c.a.a.a_2.a(a(2, g()));
+        return GeneratedOutlineSupport.readObjectWrapper(
+                transactAndReadException(2, obtainAndWriteInterfaceToken()));
     }
 }

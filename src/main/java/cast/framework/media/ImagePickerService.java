@@ -4,18 +4,17 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.google.android.aidl.BaseStub;
+import com.google.android.aidl.Codecs;
 import com.google.android.gms.cast.MediaMetadata;
 import com.google.android.gms.common.images.WebImage;
 import com.google.android.gms.dynamic.IObjectWrapper;
-
-import e.j.b.a.k.Bv;
-import e.j.b.a.k.Cv;
 
 public interface ImagePickerService extends IInterface {
 
     IObjectWrapper getWrappedClientObject();
 
-    public abstract class ImagePickerServiceStub extends Bv implements ImagePickerService {
+    public abstract class ImagePickerServiceStub extends BaseStub implements ImagePickerService {
         public ImagePickerServiceStub() {
             attachInterface(this, "com.google.android.gms.cast.framework.media.IImagePicker");
         }
@@ -28,14 +27,14 @@ public interface ImagePickerService extends IInterface {
         @Override
         public boolean onTransact(int code, Parcel data, Parcel reply, int flags)
                 throws RemoteException {
-            if (zza(code, data, reply, flags)) {
+            if (routeToSuperOrEnforceInterface(code, data, reply, flags)) {
                 return true;
             }
 
             WebImage result;
             switch (code) {
                 case 1:
-                    MediaMetadata metadata = Cv.a(data, MediaMetadata.CREATOR);
+                    MediaMetadata metadata = Codecs.createParcelable(data, MediaMetadata.CREATOR);
                     int type = data.readInt();
                     // Every handled code casts this to ImagePicker.PickerStub. A stub of another type throws
                     // before any reply is written.
@@ -44,7 +43,7 @@ public interface ImagePickerService extends IInterface {
                 case 2:
                     IObjectWrapper wrapper = ((ImagePicker.PickerStub) this).getWrappedClientObject();
                     reply.writeNoException();
-                    Cv.a(reply, wrapper);
+                    Codecs.writeStrongBinder(reply, wrapper);
                     return true;
                 case 3:
                     // the cast checks the implementation type before replying
@@ -53,17 +52,17 @@ public interface ImagePickerService extends IInterface {
                     reply.writeInt(11400208);
                     return true;
                 case 4:
-                    MediaMetadata metadata1 = Cv.a(data, MediaMetadata.CREATOR);
+                    MediaMetadata metadata1 = Codecs.createParcelable(data, MediaMetadata.CREATOR);
                     // The hints are read after the metadata, so the caller must write them in
                     // that order.
-                    ImageHints hints = Cv.a(data, ImageHints.CREATOR);
+                    ImageHints hints = Codecs.createParcelable(data, ImageHints.CREATOR);
                     result = ((ImagePicker.PickerStub) this).onPickImage(metadata1, hints);
                     break;
                 default:
                     return false;
             }
             reply.writeNoException();
-            Cv.b(reply, result);
+            Codecs.writeParcelableAsReturnValue(reply, result);
             return true;
         }
     }

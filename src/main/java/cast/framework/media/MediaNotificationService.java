@@ -3,11 +3,11 @@ package cast.framework.media;
 import android.os.IBinder;
 import android.os.IInterface;
 
-import e.j.b.a.k.Bv;
+import com.google.android.aidl.BaseStub;
 
 public interface MediaNotificationService extends IInterface {
 
-    public abstract class MediaNotificationServiceStub extends Bv implements MediaNotificationService {
+    public abstract class MediaNotificationServiceStub extends BaseStub implements MediaNotificationService {
 
         /**
          * A null binder gives null. A binder in this process returns its local implementation; any

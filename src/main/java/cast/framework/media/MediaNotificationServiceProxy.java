@@ -2,9 +2,9 @@ package cast.framework.media;
 
 import android.os.IBinder;
 
-import e.j.b.a.k.Av;
+import com.google.android.aidl.BaseProxy;
 
-public final class MediaNotificationServiceProxy extends Av implements MediaNotificationService {
+public final class MediaNotificationServiceProxy extends BaseProxy implements MediaNotificationService {
 
     /**
      * The descriptor must equal the one asInterface queries, or local lookup fails.

@@ -2,9 +2,9 @@ package cast.framework.media;
 
 import android.os.IBinder;
 
-import e.j.b.a.k.Av;
+import com.google.android.aidl.BaseProxy;
 
-public final class NotificationActionsProxy extends Av implements NotificationActionsProvider {
+public final class NotificationActionsProxy extends BaseProxy implements NotificationActionsProvider {
 
     /**
      * Binds to the notification actions descriptor and declares no calls.

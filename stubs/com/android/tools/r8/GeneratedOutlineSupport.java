@@ -1,4 +1,4 @@
-package e.c.a.a;
+package com.android.tools.r8;
 
 import android.os.Parcel;
 
@@ -9,12 +9,12 @@ import com.google.android.gms.dynamic.IObjectWrapper;
  * outline the image picker proxy calls, which reads the object wrapper a reply holds and recycles
  * the reply.
  */
-public final class a_2 {
+public final class GeneratedOutlineSupport {
 
-    private a_2() {
+    private GeneratedOutlineSupport() {
     }
 
-    public static IObjectWrapper a(Parcel reply) {
+    public static IObjectWrapper readObjectWrapper(Parcel reply) {
         IObjectWrapper wrapper = IObjectWrapper.Stub.asInterface(reply.readStrongBinder());
         reply.recycle();
         return wrapper;

@@ -1,4 +1,4 @@
-package e.j.b.a.k;
+package com.google.android.aidl;
 
 import android.os.Binder;
 import android.os.IBinder;
@@ -7,10 +7,10 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Stand-in for the Play services binder stub base (not served under this name): answers the
+ * Stand-in for the Play services binder stub base (not served): answers the
  * binder's own transactions and checks the interface token of every call.
  */
-public abstract class Bv extends Binder implements IInterface {
+public abstract class BaseStub extends Binder implements IInterface {
 
     @Override
     public IBinder asBinder() {
@@ -18,7 +18,7 @@ public abstract class Bv extends Binder implements IInterface {
     }
 
     /** True if the transaction was answered here; false leaves the call to the subclass. */
-    public boolean zza(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+    public boolean routeToSuperOrEnforceInterface(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
         if (code > IBinder.LAST_CALL_TRANSACTION) {
             return super.onTransact(code, data, reply, flags);
         }

@@ -1,4 +1,4 @@
-package e.j.b.a.k;
+package com.google.android.aidl;
 
 import android.os.IBinder;
 import android.os.IInterface;
@@ -6,14 +6,14 @@ import android.os.Parcel;
 import android.os.RemoteException;
 
 /**
- * Stand-in for the Play services binder proxy base (not served under this name): writes a call's
+ * Stand-in for the Play services binder proxy base (not served): writes a call's
  * interface token and sends the call to the remote binder.
  */
-public class Av implements IInterface {
+public class BaseProxy implements IInterface {
     private final IBinder remote;
     private final String descriptor;
 
-    public Av(IBinder remote, String descriptor) {
+    public BaseProxy(IBinder remote, String descriptor) {
         this.remote = remote;
         this.descriptor = descriptor;
     }
@@ -24,14 +24,14 @@ public class Av implements IInterface {
     }
 
     /** A parcel for a call's arguments, holding the interface token. */
-    public Parcel g() {
+    public Parcel obtainAndWriteInterfaceToken() {
         Parcel data = Parcel.obtain();
         data.writeInterfaceToken(descriptor);
         return data;
     }
 
     /** Sends call code with data (recycled) and returns the reply; a failed call is thrown unchecked. */
-    public Parcel a(int code, Parcel data) {
+    public Parcel transactAndReadException(int code, Parcel data) {
         Parcel reply = Parcel.obtain();
         try {
             remote.transact(code, data, reply, 0);
