@@ -7,17 +7,18 @@ import com.google.android.gms.cast.Cast;
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.MediaStatus;
+import com.google.android.gms.cast.internal.CastApiClient;
+import com.google.android.gms.cast.internal.CastApiMethodImpl;
+import com.google.android.gms.cast.internal.CastChannel;
+import com.google.android.gms.cast.internal.MediaControlChannel;
+import com.google.android.gms.cast.internal.MessageSender;
+import com.google.android.gms.cast.internal.RequestCallback;
+import com.google.android.gms.cast.internal.SendingRequestListener;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
 
-import e.j.b.a.k.Ig;
-import e.j.b.a.k.Qg;
-import e.j.b.a.k.Rg;
 import e.j.b.a.k.Yg;
-import e.j.b.a.k.qh;
-import e.j.b.a.k.vh;
-import e.j.b.a.k.wh;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -66,11 +67,11 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
      * Holds the client used for progress updates. attachClient sets it to the new client and
      * clears it when the old client is detached.
      */
-    public final class ProgressTracker implements vh {
+    public final class ProgressTracker implements MessageSender {
 
         public long lastUpdate = 0L;
 
-        public e.j.b.a.f.a.e_2 client;
+        public CastApiClient client;
 
         // Enclosing controller, used by result callbacks.
         final RemoteMediaController controller = RemoteMediaController.this;
@@ -81,11 +82,11 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
      * Base for requests sent over the client. The constructor builds a response handler that
      * completes this request. Subclasses implement dispatch to send the message.
      */
-    public abstract class PendingRequest extends Qg {
-        public wh responseHandler;
+    public abstract class PendingRequest extends CastApiMethodImpl {
+        public RequestCallback responseHandler;
         public final boolean notifyListeners;
 
-        public PendingRequest(e.j.b.a.f.a.e_2 client) {
+        public PendingRequest(CastApiClient client) {
             super(client);
             this.notifyListeners = false;
             this.responseHandler = new ResponseHandler(this, RemoteMediaController.this);
@@ -102,12 +103,15 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
 
         @Override
         public final void a(com.google.android.gms.common.api.Api.AnyClient response) {
-            // notifyListeners is always false here, so every media listener that is an Ig is
-            // told before dispatch; a plain MediaListener has nothing to be told.
+            // notifyListeners is always false here, so every media listener that is a
+            // SendingRequestListener is told before dispatch; a plain MediaListener has nothing to be
+            // told.
             Yg typedResult = (Yg) response;
             if (!notifyListeners) {
                 for (MediaListener listener : mediaListeners) {
-                    if (listener instanceof Ig) ((Ig) listener).a();
+                    if (listener instanceof SendingRequestListener) {
+                        ((SendingRequestListener) listener).onSendingRemoteMediaRequest();
+                    }
                 }
             }
             dispatch(typedResult);
@@ -144,7 +148,7 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
     }
 
     static {
-        String tag = qh.i;
+        String tag = MediaControlChannel.i;
     }
 
     public final Cast.CastApi castApi;
@@ -162,10 +166,10 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final ProgressTracker progressTracker = new ProgressTracker();
-    public final qh remoteMedia;
-    public e.j.b.a.f.a.e_2 client;
+    public final MediaControlChannel remoteMedia;
+    public CastApiClient client;
 
-    public RemoteMediaController(qh remoteMedia, Cast.CastApi castApi) {
+    public RemoteMediaController(MediaControlChannel remoteMedia, Cast.CastApi castApi) {
         // allocated but never stored
         new ConcurrentHashMap<>();
         this.castApi = castApi;
@@ -173,7 +177,7 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
         Preconditions.checkNotNull(remoteMedia);
         this.remoteMedia = remoteMedia;
         this.remoteMedia.m = new ChannelStatusListener(this);
-        Rg channel = this.remoteMedia;
+        CastChannel channel = this.remoteMedia;
         channel.c = this.progressTracker;
         if (channel.c == null) {
             channel.a();
@@ -241,7 +245,7 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
     public final PendingRequest execute(PendingRequest request) {
         try {
             try {
-                this.client.a(request);
+                this.client.execute(request);
                 return request;
             } catch (IllegalStateException e) {
                 request.a(
@@ -259,13 +263,13 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
      * handler callback, including progress runnables, which the next status posts again. Passing
      * null only detaches.
      */
-    public final void attachClient(e.j.b.a.f.a.e_2 client) throws IOException {
+    public final void attachClient(CastApiClient client) throws IOException {
         if (this.client == client) {
             return;
         }
 
         if (this.client != null) {
-            qh remote = this.remoteMedia;
+            MediaControlChannel remote = this.remoteMedia;
             remote.a(false);
             remote.i();
             Preconditions.checkMainThread("Must be called from the main thread.");
@@ -288,7 +292,7 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
      * while no client is attached.
      */
     public final void attachToSession() throws IOException {
-        e.j.b.a.f.a.e_2 client = this.client;
+        CastApiClient client = this.client;
         if (client != null) {
             Preconditions.checkMainThread("Must be called from the main thread.");
             castApi.setMessageReceivedCallbacks(client, remoteMedia.b, this);
@@ -430,7 +434,7 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
         synchronized (lock) {
             Preconditions.checkMainThread("Must be called from the main thread.");
 
-            qh remoteMedia = this.remoteMedia;
+            MediaControlChannel remoteMedia = this.remoteMedia;
             MediaInfo mediaInfo = remoteMedia.c();
             // No media, or a zero status time, yields 0.
             if (mediaInfo == null || remoteMedia.j == 0L) {

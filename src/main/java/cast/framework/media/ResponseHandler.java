@@ -2,11 +2,11 @@ package cast.framework.media;
 
 import com.google.android.gms.common.api.Status;
 
-import e.j.b.a.k.wh;
+import com.google.android.gms.cast.internal.RequestCallback;
 
 import org.json.JSONObject;
 
-public final class ResponseHandler implements wh {
+public final class ResponseHandler implements RequestCallback {
 
     public RemoteMediaController.PendingRequest pendingRequest;
 

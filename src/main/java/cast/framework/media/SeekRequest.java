@@ -1,5 +1,6 @@
 package cast.framework.media;
 
+import com.google.android.gms.cast.internal.CastApiClient;
 import com.google.android.gms.common.api.Status;
 
 import e.j.b.a.k.Yg;
@@ -24,7 +25,7 @@ public final class SeekRequest extends RemoteMediaController.PendingRequest {
     public RemoteMediaController controller;
 
     public SeekRequest(RemoteMediaController controller,
-            e.j.b.a.f.a.e_2 client, long position, int resumeState, JSONObject customData) {
+            CastApiClient client, long position, int resumeState, JSONObject customData) {
         controller.super(client);
         this.controller = controller;
         this.position = position;

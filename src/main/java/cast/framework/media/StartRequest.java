@@ -1,5 +1,6 @@
 package cast.framework.media;
 
+import com.google.android.gms.cast.internal.CastApiClient;
 import com.google.android.gms.common.api.Status;
 
 import e.j.b.a.k.Yg;
@@ -21,7 +22,7 @@ public final class StartRequest extends RemoteMediaController.PendingRequest {
 
     public RemoteMediaController controller;
 
-    public StartRequest(RemoteMediaController controller, e.j.b.a.f.a.e_2 client, JSONObject customData) {
+    public StartRequest(RemoteMediaController controller, CastApiClient client, JSONObject customData) {
         controller.super(client);
         this.controller = controller;
         this.customData = customData;

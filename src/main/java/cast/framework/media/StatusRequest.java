@@ -1,5 +1,6 @@
 package cast.framework.media;
 
+import com.google.android.gms.cast.internal.CastApiClient;
 import com.google.android.gms.common.api.Status;
 
 import e.j.b.a.k.Yg;
@@ -13,7 +14,7 @@ public final class StatusRequest extends RemoteMediaController.PendingRequest {
 
     public RemoteMediaController controller;
 
-    public StatusRequest(RemoteMediaController controller, e.j.b.a.f.a.e_2 client) {
+    public StatusRequest(RemoteMediaController controller, CastApiClient client) {
         controller.super(client);
         this.controller = controller;
     }

@@ -3,8 +3,8 @@ package cast.framework.media;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
-import e.j.b.a.k.qh;
-import e.j.b.a.k.xh;
+import com.google.android.gms.cast.internal.MediaControlChannel;
+import com.google.android.gms.cast.internal.RequestTracker;
 
 public final class StatusResultCallback implements ResultCallback<Status> {
 
@@ -17,16 +17,16 @@ public final class StatusResultCallback implements ResultCallback<Status> {
     }
 
     /**
-     * When the status is not a success, every xh listener on the
+     * When the status is not a success, every RequestTracker listener on the
      * channel gets the request id and status code, with null data.
      */
     @Override
     public final void onResult(Status status) {
         if (!status.isSuccess()) {
-            qh remote = tracker.controller.remoteMedia;
+            MediaControlChannel remote = tracker.controller.remoteMedia;
             long requestId = this.requestId;
             int statusCode = status.getStatusCode();
-            for (xh listener : remote.l) {
+            for (RequestTracker listener : remote.l) {
                 listener.a(requestId, statusCode, null);
             }
         }

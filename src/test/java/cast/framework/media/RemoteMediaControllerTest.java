@@ -12,11 +12,10 @@ import android.os.Looper;
 
 import com.google.android.gms.cast.Cast;
 import com.google.android.gms.cast.MediaInfo;
+import com.google.android.gms.cast.internal.CastApiClient;
+import com.google.android.gms.cast.internal.MediaControlChannel;
+import com.google.android.gms.cast.internal.SendingRequestListener;
 import com.google.android.gms.common.api.PendingResult;
-
-import e.j.b.a.f.a.e_2;
-import e.j.b.a.k.Ig;
-import e.j.b.a.k.qh;
 
 import java.io.IOException;
 import java.time.Duration;
@@ -32,10 +31,10 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class RemoteMediaControllerTest {
-    private final qh.Receiver receiver = new qh.Receiver();
-    private final qh channel = new qh(receiver);
+    private final MediaControlChannel.Receiver receiver = new MediaControlChannel.Receiver();
+    private final MediaControlChannel channel = new MediaControlChannel(receiver);
     private final Cast.CastApi.CastApiImpl castApi = new Cast.CastApi.CastApiImpl();
-    private final e_2 client = new e_2();
+    private final CastApiClient client = new CastApiClient();
     private RemoteMediaController controller;
 
     @Before
@@ -58,7 +57,7 @@ public class RemoteMediaControllerTest {
     @Test
     public void togglesPlaybackOnTheReceiver() throws IOException {
         int[] sent = {0};
-        controller.addMediaListener((Ig) () -> sent[0]++);
+        controller.addMediaListener((SendingRequestListener) () -> sent[0]++);
         controller.addMediaListener(new RemoteMediaController.MediaListener() { });
         controller.attachToSession();
         receiver.load(new MediaInfo(1, 60000), 10000);
@@ -73,7 +72,7 @@ public class RemoteMediaControllerTest {
 
         assertEquals(Arrays.asList("GET_STATUS", "PAUSE", "PLAY"), channel.requests);
         assertEquals(3, sent[0]);
-        assertSame(controller, castApi.callbacks.get(qh.i));
+        assertSame(controller, castApi.callbacks.get(MediaControlChannel.i));
     }
 
     @Test
@@ -133,7 +132,7 @@ public class RemoteMediaControllerTest {
 
         // The new client knows no media session yet, so play fails before anything is sent.
         receiver.load(new MediaInfo(1, 60000), 0);
-        e_2 other = new e_2();
+        CastApiClient other = new CastApiClient();
         other.connect();
         controller.requestStatus();
         controller.attachClient(other);
@@ -179,7 +178,7 @@ public class RemoteMediaControllerTest {
         // Another client takes the posted runnable off the handler; the next status posts it again.
         receiver.load(new MediaInfo(1, 60000), 0);
         controller.requestStatus();
-        e_2 other = new e_2();
+        CastApiClient other = new CastApiClient();
         other.connect();
         controller.attachClient(other);
         controller.requestStatus();

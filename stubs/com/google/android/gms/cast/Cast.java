@@ -1,5 +1,7 @@
 package com.google.android.gms.cast;
 
+import com.google.android.gms.cast.internal.CastApiClient;
+
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
@@ -20,10 +22,10 @@ public final class Cast {
     /** Cast.CastApi. */
     public interface CastApi {
 
-        void removeMessageReceivedCallbacks(e.j.b.a.f.a.e_2 client, String namespace)
+        void removeMessageReceivedCallbacks(CastApiClient client, String namespace)
                 throws IOException;
 
-        void setMessageReceivedCallbacks(e.j.b.a.f.a.e_2 client, String namespace,
+        void setMessageReceivedCallbacks(CastApiClient client, String namespace,
                 MessageReceivedCallback callback) throws IOException;
 
         /** The CastApi: keeps the message callback registered for each namespace. */
@@ -31,13 +33,13 @@ public final class Cast {
             public final Map<String, MessageReceivedCallback> callbacks = new HashMap<>();
 
             @Override
-            public void removeMessageReceivedCallbacks(e.j.b.a.f.a.e_2 client, String namespace)
+            public void removeMessageReceivedCallbacks(CastApiClient client, String namespace)
                     throws IOException {
                 callbacks.remove(namespace);
             }
 
             @Override
-            public void setMessageReceivedCallbacks(e.j.b.a.f.a.e_2 client, String namespace,
+            public void setMessageReceivedCallbacks(CastApiClient client, String namespace,
                     MessageReceivedCallback callback) throws IOException {
                 callbacks.put(namespace, callback);
             }

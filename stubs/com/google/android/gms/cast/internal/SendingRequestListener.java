@@ -1,4 +1,4 @@
-package e.j.b.a.k;
+package com.google.android.gms.cast.internal;
 
 import cast.framework.media.RemoteMediaController;
 
@@ -6,6 +6,6 @@ import cast.framework.media.RemoteMediaController;
  * Stand-in for the Cast SDK's remote media listener (not served): told each time the controller
  * sends a request.
  */
-public interface Ig extends RemoteMediaController.MediaListener {
-    void a();
+public interface SendingRequestListener extends RemoteMediaController.MediaListener {
+    void onSendingRemoteMediaRequest();
 }

@@ -1,12 +1,10 @@
-package e.j.b.a.k;
+package com.google.android.gms.cast.internal;
 
 import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
-
-import e.j.b.a.f.a.e_2;
 
 import java.util.concurrent.TimeUnit;
 
@@ -15,12 +13,12 @@ import java.util.concurrent.TimeUnit;
  * client runs it with a(cast client), and it ends with a(result), at once: the stand-in device
  * answers while the request is sent, so await finds the result there.
  */
-public abstract class Qg extends PendingResult {
+public abstract class CastApiMethodImpl extends PendingResult {
     private Result result;
     private ResultCallback callback;
     private boolean canceled;
 
-    public Qg(e_2 client) {
+    public CastApiMethodImpl(CastApiClient client) {
     }
 
     /** The result of a request that failed with this status. */

@@ -1,6 +1,5 @@
-package e.j.b.a.f.a;
+package com.google.android.gms.cast.internal;
 
-import e.j.b.a.k.Qg;
 import e.j.b.a.k.Yg;
 
 /**
@@ -8,7 +7,7 @@ import e.j.b.a.k.Yg;
  * connected to a stand-in cast device. It runs each request on its cast client, and rejects
  * requests while it is not connected.
  */
-public class e_2 {
+public class CastApiClient {
     private final Yg castClient = new Yg();
     private boolean connected;
 
@@ -20,7 +19,7 @@ public class e_2 {
         connected = false;
     }
 
-    public <T extends Qg> T a(T request) {
+    public <T extends CastApiMethodImpl> T execute(T request) {
         if (!connected) {
             throw new IllegalStateException("GoogleApiClient is not connected yet.");
         }

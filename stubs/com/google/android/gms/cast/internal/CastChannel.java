@@ -1,14 +1,14 @@
-package e.j.b.a.k;
+package com.google.android.gms.cast.internal;
 
 /**
  * Stand-in for the Cast SDK's base channel (not served): a namespace and the sender that carries
  * its messages.
  */
-public abstract class Rg {
+public abstract class CastChannel {
     public final String b;
-    public vh c;
+    public MessageSender c;
 
-    protected Rg(String namespace) {
+    protected CastChannel(String namespace) {
         this.b = namespace;
     }
 

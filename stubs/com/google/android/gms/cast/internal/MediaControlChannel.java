@@ -1,10 +1,12 @@
-package e.j.b.a.k;
+package com.google.android.gms.cast.internal;
 
 import com.google.android.gms.cast.MediaInfo;
 import com.google.android.gms.cast.MediaQueueItem;
 import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.DefaultClock;
+
+import e.j.b.a.k.uh;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -18,7 +20,7 @@ import org.json.JSONObject;
  * tracked until answered and handed to the receiver; the status the receiver then reports becomes
  * the channel's status {@link #k}, and the request is answered.
  */
-public class qh extends Rg {
+public class MediaControlChannel extends CastChannel {
     public static String i = "urn:x-cast:com.google.cast.media";
 
     /** Told after each status the receiver reports. */
@@ -33,13 +35,13 @@ public class qh extends Rg {
     public long j;
     public Clock e_4 = DefaultClock.getInstance();
     /** Trackers of the requests not answered yet. */
-    public final List<xh> l = new ArrayList<>();
+    public final List<RequestTracker> l = new ArrayList<>();
     /** Every request sent, by message type, in order. */
     public final List<String> requests = new ArrayList<>();
     public final Receiver receiver;
     private long nextRequestId = 1;
 
-    public qh(Receiver receiver) {
+    public MediaControlChannel(Receiver receiver) {
         super(i);
         this.receiver = receiver;
     }
@@ -66,20 +68,20 @@ public class qh extends Rg {
         return k == null ? null : k.getMediaInfo();
     }
 
-    public void a(wh callback) throws IOException {
+    public void a(RequestCallback callback) throws IOException {
         send("GET_STATUS", callback, 0L, 0);
     }
 
-    public void a(wh callback, JSONObject customData) throws IOException, uh {
+    public void a(RequestCallback callback, JSONObject customData) throws IOException, uh {
         send(inSession("PAUSE"), callback, 0L, 0);
     }
 
-    public void b(wh callback, JSONObject customData) throws IOException, uh {
+    public void b(RequestCallback callback, JSONObject customData) throws IOException, uh {
         send(inSession("PLAY"), callback, 0L, 0);
     }
 
     /** resumeState 1 plays after the seek, 2 pauses, 0 keeps the player state. */
-    public void a(wh callback, long position, int resumeState, JSONObject customData)
+    public void a(RequestCallback callback, long position, int resumeState, JSONObject customData)
             throws IOException, uh {
         send(inSession("SEEK"), callback, position, resumeState);
     }
@@ -91,11 +93,11 @@ public class qh extends Rg {
         return type;
     }
 
-    private void send(String type, wh callback, long position, int resumeState) throws IOException {
+    private void send(String type, RequestCallback callback, long position, int resumeState) throws IOException {
         if (c == null) {
             throw new IOException("No message sender");
         }
-        xh tracker = new xh(nextRequestId++, callback);
+        RequestTracker tracker = new RequestTracker(nextRequestId++, callback);
         requests.add(type);
         l.add(tracker);
         receiver.handle(type, position, resumeState);

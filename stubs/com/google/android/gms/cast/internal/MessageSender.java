@@ -1,8 +1,8 @@
-package e.j.b.a.k;
+package com.google.android.gms.cast.internal;
 
 /**
  * Stand-in for the Cast SDK's message sender type (not served): set on a channel; the stand-in
  * channel only checks that one is set.
  */
-public interface vh {
+public interface MessageSender {
 }
