@@ -148,7 +148,7 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
     }
 
     static {
-        String tag = MediaControlChannel.i;
+        String tag = MediaControlChannel.NAMESPACE;
     }
 
     public final Cast.CastApi castApi;
@@ -176,7 +176,7 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
 
         Preconditions.checkNotNull(remoteMedia);
         this.remoteMedia = remoteMedia;
-        this.remoteMedia.m = new ChannelStatusListener(this);
+        this.remoteMedia.statusListener = new ChannelStatusListener(this);
         CastChannel channel = this.remoteMedia;
         channel.c = this.progressTracker;
         if (channel.c == null) {
@@ -273,7 +273,7 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
             remote.a(false);
             remote.i();
             Preconditions.checkMainThread("Must be called from the main thread.");
-            castApi.removeMessageReceivedCallbacks(this.client, this.remoteMedia.b);
+            castApi.removeMessageReceivedCallbacks(this.client, this.remoteMedia.namespace);
             progressTracker.client = null;
             handler.removeCallbacksAndMessages(null);
             for (ProgressCallbackEntry entry : progressCallbacks.values()) {
@@ -295,7 +295,7 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
         CastApiClient client = this.client;
         if (client != null) {
             Preconditions.checkMainThread("Must be called from the main thread.");
-            castApi.setMessageReceivedCallbacks(client, remoteMedia.b, this);
+            castApi.setMessageReceivedCallbacks(client, remoteMedia.namespace, this);
         }
     }
 
@@ -411,7 +411,7 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
         // The lock is reentrant, so getters that already hold it can call this.
         synchronized (lock) {
             Preconditions.checkMainThread("Must be called from the main thread.");
-            return remoteMedia.k;
+            return remoteMedia.mediaStatus;
         }
     }
 
@@ -441,9 +441,9 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
                 return 0L;
             }
 
-            double playbackRate = remoteMedia.k.getPlaybackRate();
-            long mediaStatusPosition = remoteMedia.k.getStreamPosition();
-            int playerState = remoteMedia.k.getPlayerState();
+            double playbackRate = remoteMedia.mediaStatus.getPlaybackRate();
+            long mediaStatusPosition = remoteMedia.mediaStatus.getStreamPosition();
+            int playerState = remoteMedia.mediaStatus.getPlayerState();
             // Only the playing state with a non-zero rate extrapolates. Every other case returns
             // the reported position.
             if (playbackRate == 0.0d || playerState != MediaStatus.PLAYER_STATE_PLAYING) {

@@ -26,7 +26,7 @@ public final class StatusResultCallback implements ResultCallback<Status> {
             MediaControlChannel remote = tracker.controller.remoteMedia;
             long requestId = this.requestId;
             int statusCode = status.getStatusCode();
-            for (RequestTracker listener : remote.l) {
+            for (RequestTracker listener : remote.trackers) {
                 listener.a(requestId, statusCode, null);
             }
         }

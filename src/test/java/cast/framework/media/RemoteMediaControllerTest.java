@@ -72,7 +72,7 @@ public class RemoteMediaControllerTest {
 
         assertEquals(Arrays.asList("GET_STATUS", "PAUSE", "PLAY"), channel.requests);
         assertEquals(3, sent[0]);
-        assertSame(controller, castApi.callbacks.get(MediaControlChannel.i));
+        assertSame(controller, castApi.callbacks.get(MediaControlChannel.NAMESPACE));
     }
 
     @Test

@@ -5,11 +5,11 @@ package com.google.android.gms.cast.internal;
  * its messages.
  */
 public abstract class CastChannel {
-    public final String b;
+    public final String namespace;
     public MessageSender c;
 
     protected CastChannel(String namespace) {
-        this.b = namespace;
+        this.namespace = namespace;
     }
 
     /** Drops the requests still waiting for an answer (called when the sender is cleared). */

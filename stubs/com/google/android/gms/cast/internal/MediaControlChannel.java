@@ -18,45 +18,45 @@ import org.json.JSONObject;
  * Stand-in for the Cast SDK's media channel (not served), joined to a stand-in receiver device
  * ({@link Receiver}) instead of a network link. Each request is recorded in {@link #requests},
  * tracked until answered and handed to the receiver; the status the receiver then reports becomes
- * the channel's status {@link #k}, and the request is answered.
+ * the channel's status {@link #mediaStatus}, and the request is answered.
  */
 public class MediaControlChannel extends CastChannel {
-    public static String i = "urn:x-cast:com.google.cast.media";
+    public static final String NAMESPACE = "urn:x-cast:com.google.cast.media";
 
     /** Told after each status the receiver reports. */
     public interface StatusListener {
         void onStatusUpdated();
     }
 
-    public StatusListener m;
+    public StatusListener statusListener;
     /** The last reported status; null while no media session is known. */
-    public MediaStatus k;
-    /** Clock time at which k was reported. */
+    public MediaStatus mediaStatus;
+    /** Clock time at which mediaStatus was reported. */
     public long j;
     public Clock e_4 = DefaultClock.getInstance();
     /** Trackers of the requests not answered yet. */
-    public final List<RequestTracker> l = new ArrayList<>();
+    public final List<RequestTracker> trackers = new ArrayList<>();
     /** Every request sent, by message type, in order. */
     public final List<String> requests = new ArrayList<>();
     public final Receiver receiver;
     private long nextRequestId = 1;
 
     public MediaControlChannel(Receiver receiver) {
-        super(i);
+        super(NAMESPACE);
         this.receiver = receiver;
     }
 
     /** With false the channel forgets the session's status, so a later sender asks for it again. */
     public void a(boolean keepStatus) {
         if (!keepStatus) {
-            k = null;
+            mediaStatus = null;
             j = 0L;
         }
     }
 
     /** Drops the requests still waiting for an answer. */
     public void i() {
-        l.clear();
+        trackers.clear();
     }
 
     @Override
@@ -65,7 +65,7 @@ public class MediaControlChannel extends CastChannel {
     }
 
     public MediaInfo c() {
-        return k == null ? null : k.getMediaInfo();
+        return mediaStatus == null ? null : mediaStatus.getMediaInfo();
     }
 
     public void a(RequestCallback callback) throws IOException {
@@ -87,27 +87,28 @@ public class MediaControlChannel extends CastChannel {
     }
 
     private String inSession(String type) throws uh {
-        if (k == null) {
+        if (mediaStatus == null) {
             throw new uh("No current media session");
         }
         return type;
     }
 
-    private void send(String type, RequestCallback callback, long position, int resumeState) throws IOException {
+    private void send(String type, RequestCallback callback, long position, int resumeState)
+            throws IOException {
         if (c == null) {
             throw new IOException("No message sender");
         }
         RequestTracker tracker = new RequestTracker(nextRequestId++, callback);
         requests.add(type);
-        l.add(tracker);
+        trackers.add(tracker);
         receiver.handle(type, position, resumeState);
-        k = receiver.status();
+        mediaStatus = receiver.status();
         j = e_4.elapsedRealtime();
-        if (m != null) {
-            m.onStatusUpdated();
+        if (statusListener != null) {
+            statusListener.onStatusUpdated();
         }
         // The receiver took the request: it is answered with success (0).
-        l.remove(tracker);
+        trackers.remove(tracker);
         tracker.a(tracker.requestId, 0, null);
     }
 
@@ -151,7 +152,7 @@ public class MediaControlChannel extends CastChannel {
                 playerState = 2;
                 idleReason = 0;
             } else if (type.equals("PAUSE") || resumeState == 2) {
-                boolean live = item.getMedia().getStreamType() == 2;
+                boolean live = item.getMedia().getStreamType() == MediaInfo.STREAM_TYPE_LIVE;
                 playerState = live ? 1 : 3;
                 idleReason = live ? 2 : 0;
             }
@@ -164,11 +165,13 @@ public class MediaControlChannel extends CastChannel {
             }
             position = position();
             since = clock.elapsedRealtime();
-            if (playerState == 2 && item.getMedia().getStreamDuration() > 0 && position == item.getMedia().getStreamDuration()) {
+            long duration = item.getMedia().getStreamDuration();
+            if (playerState == 2 && duration > 0 && position == duration) {
                 playerState = 1;
                 idleReason = 1;
             }
-            return new MediaStatus(item.getMedia(), playerState, idleReason, next == null ? 0 : next.getItemId(),
+            return new MediaStatus(item.getMedia(), playerState, idleReason,
+                    next == null ? 0 : next.getItemId(),
                     position, rate, item, next);
         }
 
@@ -177,7 +180,8 @@ public class MediaControlChannel extends CastChannel {
                 return position;
             }
             long at = position + (long) ((clock.elapsedRealtime() - since) * rate);
-            return item.getMedia().getStreamDuration() > 0 ? Math.min(at, item.getMedia().getStreamDuration()) : at;
+            long duration = item.getMedia().getStreamDuration();
+            return duration > 0 ? Math.min(at, duration) : at;
         }
     }
 }
