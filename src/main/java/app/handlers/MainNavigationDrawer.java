@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.ralvarel.support.Support_MainActivity;
+import com.github.ppamorim.dragger.DraggerPosition;
 import com.mikepenz.community_material_typeface_library.CommunityMaterial;
 import com.mikepenz.iconics.IconicsDrawable;
 import com.mikepenz.iconics.typeface.IIcon;
@@ -566,7 +567,7 @@ public class MainNavigationDrawer implements Drawer.OnDrawerItemClickListener, D
                     }
                 }
 
-                i2 = new Intent(activity.getApplication().getApplicationContext(), SpecificationTable.class).putExtra("idSemestre", semesterId).putExtra("drag_position", e.i.c.a.d_2.LEFT);
+                i2 = new Intent(activity.getApplication().getApplicationContext(), SpecificationTable.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
 
                 break;
             // Specificatin table
@@ -593,7 +594,7 @@ public class MainNavigationDrawer implements Drawer.OnDrawerItemClickListener, D
                     }
                 }
 
-                i2 = new Intent(activity.getApplication().getApplicationContext(), SpecificationTable.class).putExtra("idSemestre", semesterId).putExtra("drag_position", e.i.c.a.d_2.LEFT);
+                i2 = new Intent(activity.getApplication().getApplicationContext(), SpecificationTable.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
 
                 break;
 
@@ -619,7 +620,7 @@ public class MainNavigationDrawer implements Drawer.OnDrawerItemClickListener, D
                     }
                 }
 
-                i2 = new Intent(activity.getApplication().getApplicationContext(), MyNote.class).putExtra("idSemestre", semesterId).putExtra("drag_position", e.i.c.a.d_2.LEFT);
+                i2 = new Intent(activity.getApplication().getApplicationContext(), MyNote.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
 
                 break;
             // note
@@ -644,7 +645,7 @@ public class MainNavigationDrawer implements Drawer.OnDrawerItemClickListener, D
                     }
                 }
 
-                i2 = new Intent(activity.getApplication().getApplicationContext(), MyNote.class).putExtra("idSemestre", semesterId).putExtra("drag_position", e.i.c.a.d_2.LEFT);
+                i2 = new Intent(activity.getApplication().getApplicationContext(), MyNote.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
 
                 break;
 
@@ -675,7 +676,7 @@ public class MainNavigationDrawer implements Drawer.OnDrawerItemClickListener, D
                     }
                 }
 
-                i2 = new Intent(activity.getApplication().getApplicationContext(), Preview_My_Repors_Card.class).putExtra("idSemestre", semesterId).putExtra("drag_position", e.i.c.a.d_2.LEFT);
+                i2 = new Intent(activity.getApplication().getApplicationContext(), Preview_My_Repors_Card.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
                 break;
             // preview report table
             case 32:
@@ -705,7 +706,7 @@ public class MainNavigationDrawer implements Drawer.OnDrawerItemClickListener, D
                     }
                 }
 
-                i2 = new Intent(activity.getApplication().getApplicationContext(), Preview_My_Repors_Card.class).putExtra("idSemestre", semesterId).putExtra("drag_position", e.i.c.a.d_2.LEFT);
+                i2 = new Intent(activity.getApplication().getApplicationContext(), Preview_My_Repors_Card.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
                 break;
 
             // releve my curriculum

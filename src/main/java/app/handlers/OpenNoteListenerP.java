@@ -6,7 +6,7 @@ import brivemex.geststudenthecm.ConnectxionHome;
 import brivemex.geststudenthecm.MyNote;
 import brivemex.geststudenthecm.R;
 import e.l.a.b.m;
-import e.i.c.a.d_2;
+import com.github.ppamorim.dragger.DraggerPosition;
 
 /**
  * Opens the notes for the first semester label.
@@ -36,7 +36,7 @@ public class OpenNoteListenerP implements m {
         // The label must contain a space. The token after the first space becomes the semester id,
         // so "Semestre 1" gives "1"; without a space, split throws an index exception.
         intent.putExtra("idSemestre", "" + this.home.semester1Label.split(" ")[1]);
-        intent.putExtra("drag_position", d_2.LEFT);
+        intent.putExtra("drag_position", DraggerPosition.LEFT);
         this.home.startActivity(intent);
         this.home.overridePendingTransition(R.anim.anim2, R.anim.anim1);
     }

@@ -6,7 +6,7 @@ import brivemex.geststudenthecm.ConnectxionHome;
 import brivemex.geststudenthecm.MyNote;
 import brivemex.geststudenthecm.R;
 import e.l.a.b.m;
-import e.i.c.a.d_2;
+import com.github.ppamorim.dragger.DraggerPosition;
 
 /**
  * Opens the notes for the second semester label.
@@ -36,7 +36,7 @@ public class OpenNoteListenerQ implements m {
         // The label needs a space; the token after the first space is the id, so "Semestre 2"
         // gives "2".
         intent.putExtra("idSemestre", "" + this.home.semester2Label.split(" ")[1]);
-        intent.putExtra("drag_position", d_2.LEFT);
+        intent.putExtra("drag_position", DraggerPosition.LEFT);
         this.home.startActivity(intent);
         this.home.overridePendingTransition(R.anim.anim2, R.anim.anim1);
     }

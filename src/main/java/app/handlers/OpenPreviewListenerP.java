@@ -6,7 +6,7 @@ import brivemex.geststudenthecm.ConnectxionHome;
 import brivemex.geststudenthecm.Preview_My_Repors_Card;
 import brivemex.geststudenthecm.R;
 import e.l.a.b.m;
-import e.i.c.a.d_2;
+import com.github.ppamorim.dragger.DraggerPosition;
 
 /**
  * Opens the report card preview for the first semester label.
@@ -36,7 +36,7 @@ public class OpenPreviewListenerP implements m {
         // The label needs a space; the token after the first space becomes the id, so "Semestre 1"
         // gives "1". Without a space an index exception is thrown.
         intent.putExtra("idSemestre", "" + this.home.semester1Label.split(" ")[1]);
-        intent.putExtra("drag_position", d_2.LEFT);
+        intent.putExtra("drag_position", DraggerPosition.LEFT);
         this.home.startActivity(intent);
         this.home.overridePendingTransition(R.anim.anim2, R.anim.anim1);
     }

@@ -2,6 +2,8 @@ package app.handlers;
 
 import android.content.Intent;
 
+import com.github.ppamorim.dragger.DraggerPosition;
+
 import brivemex.geststudenthecm.ConnectxionHome;
 import brivemex.geststudenthecm.R;
 import brivemex.geststudenthecm.ShowWebView;
@@ -37,7 +39,7 @@ public class ScheduleWebCallback implements e.l.a.b.m {
         // The same token builds the page name, e.g. filiere id 7 and token "1" give
         // ".../emploi/7/s1.php".
         valeurXX.putExtra("url", "https://timetable.example/mobile/emploi/" + home.filiereId + "/" + "s" + home.semester1Label.split(" ")[1] + ".php");
-        valeurXX.putExtra("drag_position", e.i.c.a.d_2.LEFT);
+        valeurXX.putExtra("drag_position", DraggerPosition.LEFT);
         home.startActivity(valeurXX);
         // Runs after startActivity so the transition applies to the activity just launched.
         home.overridePendingTransition(R.anim.anim2, R.anim.anim1);

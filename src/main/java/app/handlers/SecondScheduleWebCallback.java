@@ -2,6 +2,8 @@ package app.handlers;
 
 import android.content.Intent;
 
+import com.github.ppamorim.dragger.DraggerPosition;
+
 import brivemex.geststudenthecm.ConnectxionHome;
 import brivemex.geststudenthecm.R;
 import brivemex.geststudenthecm.ShowWebView;
@@ -35,8 +37,8 @@ public class SecondScheduleWebCallback implements e.l.a.b.m {
         valeurXX.putExtra("idSemestre", home.semester2Label.split(" ")[1] + "");
         // For example, filiere id 7 and token "2" give ".../emploi/7/s2.php".
         valeurXX.putExtra("url", "https://timetable.example/mobile/emploi/" + home.filiereId + "/" + "s" + home.semester2Label.split(" ")[1] + ".php");
-        valeurXX.putExtra("drag_position", e.i.c.a.d_2.LEFT);
-        valeurXX.putExtra("drag_position", e.i.c.a.d_2.LEFT);
+        valeurXX.putExtra("drag_position", DraggerPosition.LEFT);
+        valeurXX.putExtra("drag_position", DraggerPosition.LEFT);
         home.startActivity(valeurXX);
         home.overridePendingTransition(R.anim.anim2, R.anim.anim1);
     }

@@ -2,6 +2,8 @@ package app.handlers;
 
 import android.content.Intent;
 
+import com.github.ppamorim.dragger.DraggerPosition;
+
 import brivemex.geststudenthecm.ConnectxionHome;
 import brivemex.geststudenthecm.R;
 import brivemex.geststudenthecm.SpecificationTable;
@@ -35,7 +37,7 @@ public class SpecificationTableAltListener implements e.l.a.b.m {
         // space.
         intent.putExtra("idSemestre", homeScreen.semester2Label.split(" ")[1] + "");
 
-        intent.putExtra("drag_position", e.i.c.a.d_2.LEFT);
+        intent.putExtra("drag_position", DraggerPosition.LEFT);
 
         homeScreen.startActivity(intent);
         homeScreen.overridePendingTransition(R.anim.anim2, R.anim.anim1);

@@ -2,6 +2,8 @@ package app.handlers;
 
 import android.content.Intent;
 
+import com.github.ppamorim.dragger.DraggerPosition;
+
 import brivemex.geststudenthecm.ConnectxionHome;
 import brivemex.geststudenthecm.R;
 import brivemex.geststudenthecm.SpecificationTable;
@@ -36,7 +38,7 @@ public class SpecificationTableListener implements e.l.a.b.m {
         intent.putExtra("idSemestre", homeScreen.semester1Label.split(" ")[1] + "");
 
         // Tells the opened screen which side to drag from.
-        intent.putExtra("drag_position", e.i.c.a.d_2.LEFT);
+        intent.putExtra("drag_position", DraggerPosition.LEFT);
 
         homeScreen.startActivity(intent);
 
