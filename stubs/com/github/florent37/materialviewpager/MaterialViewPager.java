@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.astuetz.PagerSlidingTabStrip;
+import com.github.florent37.materialviewpager.header.HeaderDesign;
 
 /**
  * Stand-in for MaterialViewPager (com.github.florent37:materialviewpager, not served): a header,
@@ -20,15 +21,15 @@ import com.astuetz.PagerSlidingTabStrip;
 public class MaterialViewPager extends LinearLayout {
 
     /** Gives the header design of a page. */
-    public interface a_2 {
-        e.i.a.a.a.a_2 a(int page);
+    public interface Listener {
+        HeaderDesign getHeaderDesign(int page);
     }
 
     private final FrameLayout header;
     private final ImageView headerImage;
     private final PagerSlidingTabStrip pagerTitleStrip;
     private final ViewPager viewPager;
-    private a_2 listener;
+    private Listener listener;
 
     public MaterialViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -61,13 +62,13 @@ public class MaterialViewPager extends LinearLayout {
         return pagerTitleStrip;
     }
 
-    public void setMaterialViewPagerListener(a_2 listener) {
+    public void setMaterialViewPagerListener(Listener listener) {
         this.listener = listener;
         showHeader(viewPager.getCurrentItem());
     }
 
     private void showHeader(int page) {
-        e.i.a.a.a.a_2 design = listener == null ? null : listener.a(page);
+        HeaderDesign design = listener == null ? null : listener.getHeaderDesign(page);
         if (design == null) {
             return;
         }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import e.i.a.a.n;
+import com.github.florent37.materialviewpager.MaterialViewPagerHelper;
 
 import brivemex.geststudenthecm.R;
 
@@ -37,7 +37,7 @@ public class Fragment1 extends Fragment {
         webView.loadUrl(documentUrl);
         // Runs after the load call, so it acts on the scroll container while the page may still be
         // loading.
-        n.a(getActivity(), nestedScrollView);
+        MaterialViewPagerHelper.registerScrollView(getActivity(), nestedScrollView);
 
     }
 }

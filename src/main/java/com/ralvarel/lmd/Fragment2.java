@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 
-import e.i.a.a.n;
+import com.github.florent37.materialviewpager.MaterialViewPagerHelper;
 
 import brivemex.geststudenthecm.R;
 
@@ -37,7 +37,7 @@ public class Fragment2 extends Fragment {
         WebView webView = (WebView) view.findViewById(R.id.wv2);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
         // Here the scroll helper runs before the WebView is configured, unlike Fragment1.
-        n.a(getActivity(), nestedScrollView);
+        MaterialViewPagerHelper.registerScrollView(getActivity(), nestedScrollView);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(documentUrl);
     }

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import e.i.a.a.n;
+import com.github.florent37.materialviewpager.MaterialViewPagerHelper;
 
 import brivemex.geststudenthecm.R;
 
@@ -39,6 +39,6 @@ public class Fragment4 extends Fragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(documentUrl);
         // Called last, after the load has been requested.
-        n.a(getActivity(), nestedScrollView);
+        MaterialViewPagerHelper.registerScrollView(getActivity(), nestedScrollView);
     }
 }

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import e.i.a.a.n;
+import com.github.florent37.materialviewpager.MaterialViewPagerHelper;
 
 import brivemex.geststudenthecm.R;
 
@@ -34,6 +34,6 @@ public class Fragment5 extends Fragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(documentUrl);
         // Called after loadUrl, which returns before the page has finished rendering.
-        n.a(getActivity(), nestedScrollView);
+        MaterialViewPagerHelper.registerScrollView(getActivity(), nestedScrollView);
     }
 }

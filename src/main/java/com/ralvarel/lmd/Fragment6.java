@@ -11,7 +11,7 @@ import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 
-import e.i.a.a.n;
+import com.github.florent37.materialviewpager.MaterialViewPagerHelper;
 
 import brivemex.geststudenthecm.R;
 
@@ -33,7 +33,7 @@ public class Fragment6 extends Fragment {
         WebView webView = (WebView) view.findViewById(R.id.wv6);
         nestedScrollView = (NestedScrollView) view.findViewById(R.id.scrollView);
         // The scroll helper runs before JavaScript is enabled and the page is loaded.
-        n.a(getActivity(), nestedScrollView);
+        MaterialViewPagerHelper.registerScrollView(getActivity(), nestedScrollView);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(documentUrl);

@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import e.i.a.a.n;
+import com.github.florent37.materialviewpager.MaterialViewPagerHelper;
 
 import brivemex.geststudenthecm.R;
 
@@ -32,6 +32,6 @@ public class Fragment7 extends Fragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(documentUrl);
         // Runs after the asynchronous page load has been started.
-        n.a(getActivity(), nestedScrollView);
+        MaterialViewPagerHelper.registerScrollView(getActivity(), nestedScrollView);
     }
 }

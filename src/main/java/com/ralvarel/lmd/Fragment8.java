@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
-import e.i.a.a.n;
+import com.github.florent37.materialviewpager.MaterialViewPagerHelper;
 
 import brivemex.geststudenthecm.R;
 
@@ -32,7 +32,7 @@ public class Fragment8 extends Fragment {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl(documentUrl);
         // Runs after the asynchronous page load has been started.
-        n.a(getActivity(), nestedScrollView);
+        MaterialViewPagerHelper.registerScrollView(getActivity(), nestedScrollView);
 
     }
 }

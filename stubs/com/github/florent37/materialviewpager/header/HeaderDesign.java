@@ -1,4 +1,4 @@
-package e.i.a.a.a;
+package com.github.florent37.materialviewpager.header;
 
 import android.graphics.drawable.Drawable;
 
@@ -6,17 +6,17 @@ import android.graphics.drawable.Drawable;
  * Stand-in for MaterialViewPager's header design (com.github.florent37:materialviewpager, not
  * served): the colour and image the header shows for a page.
  */
-public class a_2 {
+public class HeaderDesign {
     public final int colorRes;
     public final Drawable drawable;
 
-    private a_2(int colorRes, Drawable drawable) {
+    private HeaderDesign(int colorRes, Drawable drawable) {
         this.colorRes = colorRes;
         this.drawable = drawable;
     }
 
     /** A header of the given colour resource showing the given image. */
-    public static a_2 a(int colorRes, Drawable drawable) {
-        return new a_2(colorRes, drawable);
+    public static HeaderDesign fromColorResAndDrawable(int colorRes, Drawable drawable) {
+        return new HeaderDesign(colorRes, drawable);
     }
 }

@@ -1,4 +1,4 @@
-package e.i.a.a;
+package com.github.florent37.materialviewpager;
 
 import android.content.Context;
 import android.support.v4.widget.NestedScrollView;
@@ -6,11 +6,11 @@ import android.support.v4.widget.NestedScrollView;
 /**
  * Stand-in for MaterialViewPager's helper (com.github.florent37:materialviewpager, not served).
  */
-public class n {
+public class MaterialViewPagerHelper {
     /**
      * Registers a page's scroll view with the pager header. The stand-in's header stays in place
      * above the pages and does not collapse while they scroll, so there is nothing to tie.
      */
-    public static void a(Context context, NestedScrollView scrollView) {
+    public static void registerScrollView(Context context, NestedScrollView scrollView) {
     }
 }
