@@ -13,16 +13,16 @@ import android.widget.LinearLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.l.a.b.e_2;
-import e.l.a.b.f_2;
+import com.nightonke.boommenu.BoomButtons.BoomButton;
+import com.nightonke.boommenu.BoomButtons.BoomButtonBuilder;
 
 /**
  * Stand-in for BoomMenu's BoomMenuButton (com.nightonke:boommenu, not served): a round button
- * that, when clicked (or on a()), opens a dialog with one button per added builder; tapping one
+ * that, when clicked (or on boom()), opens a dialog with one button per added builder; tapping one
  * closes the dialog and calls that builder's listener with its index.
  */
 public class BoomMenuButton extends FrameLayout {
-    private final List<f_2> builders = new ArrayList<f_2>();
+    private final List<BoomButtonBuilder> builders = new ArrayList<BoomButtonBuilder>();
 
     public BoomMenuButton(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,32 +35,32 @@ public class BoomMenuButton extends FrameLayout {
         setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                a();
+                boom();
             }
         });
     }
 
     /** Adds a button to the menu. */
-    public void a(f_2 builder) {
+    public void addBuilder(BoomButtonBuilder builder) {
         builders.add(builder);
     }
 
     /** Opens the menu. */
-    public void a() {
+    public void boom() {
         final Dialog dialog = new Dialog(getContext());
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         LinearLayout list = new LinearLayout(getContext());
         list.setOrientation(LinearLayout.VERTICAL);
         for (int i = 0; i < builders.size(); i++) {
-            final f_2 builder = builders.get(i);
+            final BoomButtonBuilder builder = builders.get(i);
             final int index = i;
-            e_2 button = builder.build(getContext());
+            BoomButton button = builder.build(getContext());
             button.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     dialog.dismiss();
-                    if (builder.d != null) {
-                        builder.d.a(index);
+                    if (builder.onBMClickListener != null) {
+                        builder.onBMClickListener.onBoomButtonClick(index);
                     }
                 }
             });

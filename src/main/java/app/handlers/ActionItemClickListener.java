@@ -16,6 +16,6 @@ public class ActionItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        home.boomMenu1.a();
+        home.boomMenu1.boom();
     }
 }

@@ -16,6 +16,6 @@ public class ButtonItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        home.boomMenu3.a();
+        home.boomMenu3.boom();
     }
 }

@@ -1,8 +1,8 @@
 package app.handlers;
 
 import brivemex.geststudenthecm.R;
-import e.l.a.b.k.a_2;
-import e.l.a.b.e_2;
+import com.nightonke.boommenu.BoomButtons.BoomButton;
+import com.nightonke.boommenu.BoomButtons.HamButton;
 
 /**
  * Builds a dialog for each call and gives it the next image from a shared, rotating list.
@@ -23,8 +23,8 @@ public class DialogBuilder {
     public DialogBuilder() {
     }
 
-    public static a_2 buildDialog(String title, String message) {
-        a_2 builder = new a_2();
+    public static HamButton.Builder buildDialog(String title, String message) {
+        HamButton.Builder builder = new HamButton.Builder();
         // cycle through the image list, starting over once the end is reached
         if (imageIndex >= imageIds.length) {
             imageIndex = 0;
@@ -32,30 +32,30 @@ public class DialogBuilder {
         int imageRes = imageIds[imageIndex++];
         // Each property is written only when it differs, and any existing view is refreshed right
         // away so it matches the new value.
-        if (builder.p != imageRes) {
-            builder.p = imageRes;
-            e_2 view = builder.a();
+        if (builder.normalImageRes != imageRes) {
+            builder.normalImageRes = imageRes;
+            BoomButton view = builder.button();
             if (view != null) {
-                view.A = imageRes;
-                view.I();
+                view.normalImageRes = imageRes;
+                view.updateImage();
             }
         }
-        String currentTitle = builder.A;
+        String currentTitle = builder.normalText;
         if (currentTitle == null || !currentTitle.equals(title)) {
-            builder.A = title;
-            e_2 view = builder.a();
+            builder.normalText = title;
+            BoomButton view = builder.button();
             if (view != null) {
-                view.J = title;
-                view.O();
+                view.normalText = title;
+                view.updateText();
             }
         }
-        String currentMessage = builder.T;
+        String currentMessage = builder.subNormalText;
         if (currentMessage == null || !currentMessage.equals(message)) {
-            builder.T = message;
-            e_2 view = builder.a();
+            builder.subNormalText = message;
+            BoomButton view = builder.button();
             if (view != null) {
-                view.fa = message;
-                view.L();
+                view.subNormalText = message;
+                view.updateSubText();
             }
         }
         return builder;

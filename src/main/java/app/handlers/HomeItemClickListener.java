@@ -16,6 +16,6 @@ public class HomeItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        home.boomMenu0.a();
+        home.boomMenu0.boom();
     }
 }

@@ -16,6 +16,6 @@ public class MenuItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        home.boomMenu2.a();
+        home.boomMenu2.boom();
     }
 }

@@ -5,13 +5,13 @@ import android.content.Intent;
 import brivemex.geststudenthecm.ConnectxionHome;
 import brivemex.geststudenthecm.Preview_My_Repors_Card;
 import brivemex.geststudenthecm.R;
-import e.l.a.b.m;
+import com.nightonke.boommenu.BoomButtons.OnBMClickListener;
 import com.github.ppamorim.dragger.DraggerPosition;
 
 /**
  * Opens the report card preview for the second semester label.
  */
-public class OpenPreviewListenerQ implements m {
+public class OpenPreviewListenerQ implements OnBMClickListener {
     public final ConnectxionHome home;
     public final String username;
     public final String matricule;
@@ -27,7 +27,7 @@ public class OpenPreviewListenerQ implements m {
     }
 
     @Override
-    public void a(int position) {
+    public void onBoomButtonClick(int index) {
         Intent intent = new Intent(this.home, Preview_My_Repors_Card.class);
         intent.putExtra("USERNAME", this.username);
         intent.putExtra("matricule", this.matricule);

@@ -3,6 +3,7 @@ package app.handlers;
 import android.content.Intent;
 
 import com.github.ppamorim.dragger.DraggerPosition;
+import com.nightonke.boommenu.BoomButtons.OnBMClickListener;
 
 import brivemex.geststudenthecm.ConnectxionHome;
 import brivemex.geststudenthecm.R;
@@ -11,7 +12,7 @@ import brivemex.geststudenthecm.ShowWebView;
 /**
  * Same as the first-semester callback but reads the second semester label.
  */
-public class SecondScheduleWebCallback implements e.l.a.b.m {
+public class SecondScheduleWebCallback implements OnBMClickListener {
     public final ConnectxionHome home;
     public final String username;
     public final String matricule;
@@ -27,7 +28,7 @@ public class SecondScheduleWebCallback implements e.l.a.b.m {
     }
 
     @Override
-    public void a(int i) {
+    public void onBoomButtonClick(int index) {
         Intent valeurXX = new Intent(home, ShowWebView.class);
         valeurXX.putExtra("USERNAME", username);
         valeurXX.putExtra("matricule", matricule);

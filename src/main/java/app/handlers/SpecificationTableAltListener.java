@@ -3,6 +3,7 @@ package app.handlers;
 import android.content.Intent;
 
 import com.github.ppamorim.dragger.DraggerPosition;
+import com.nightonke.boommenu.BoomButtons.OnBMClickListener;
 
 import brivemex.geststudenthecm.ConnectxionHome;
 import brivemex.geststudenthecm.R;
@@ -11,7 +12,7 @@ import brivemex.geststudenthecm.SpecificationTable;
 /**
  * Same as the first-semester listener, but takes the semester from the second label.
  */
-public class SpecificationTableAltListener implements e.l.a.b.m {
+public class SpecificationTableAltListener implements OnBMClickListener {
     public final String username;
     public final String matricule;
     public final String niveau;
@@ -26,7 +27,7 @@ public class SpecificationTableAltListener implements e.l.a.b.m {
         annee = s3;
     }
 
-    public void a(int i) {
+    public void onBoomButtonClick(int index) {
         Intent intent = new Intent(homeScreen, SpecificationTable.class);
         intent.putExtra("USERNAME", username);
         intent.putExtra("matricule", matricule);

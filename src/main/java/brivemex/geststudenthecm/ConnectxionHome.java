@@ -25,7 +25,7 @@ import com.nightonke.boommenu.BoomMenuButton;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.api.GoogleApiClient;
 
-import e.l.a.b.f_2;
+import com.nightonke.boommenu.BoomButtons.BoomButtonBuilder;
 
 import app.handlers.AcademicResultClickListener;
 import app.handlers.ActionItemClickListener;
@@ -280,41 +280,41 @@ public class ConnectxionHome extends LevelActivity implements GoogleApiClient.On
 
         // Boom menus
 
-        f_2 boom0Semester1 = DialogBuilder.buildDialog(semester1Label, yearLabel);
-        boom0Semester1.d = new ScheduleWebCallback(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
-        boom0Semester1.b(R.color.md_purple_600);
-        boomMenu0.a(boom0Semester1);
-        f_2 boom0Semester2 = DialogBuilder.buildDialog(semester2Label, yearLabel);
-        boom0Semester2.d = new SecondScheduleWebCallback(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
-        boom0Semester2.b(R.color.md_purple_800);
-        boomMenu0.a(boom0Semester2);
+        BoomButtonBuilder boom0Semester1 = DialogBuilder.buildDialog(semester1Label, yearLabel);
+        boom0Semester1.onBMClickListener = new ScheduleWebCallback(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
+        boom0Semester1.normalColorRes(R.color.md_purple_600);
+        boomMenu0.addBuilder(boom0Semester1);
+        BoomButtonBuilder boom0Semester2 = DialogBuilder.buildDialog(semester2Label, yearLabel);
+        boom0Semester2.onBMClickListener = new SecondScheduleWebCallback(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
+        boom0Semester2.normalColorRes(R.color.md_purple_800);
+        boomMenu0.addBuilder(boom0Semester2);
 
-        f_2 boom1Semester1 = DialogBuilder.buildDialog(semester1Label, yearLabel);
-        boom1Semester1.d = new OpenNoteListenerP(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
-        boom1Semester1.b(R.color.md_purple_600);
-        boomMenu1.a(boom1Semester1);
-        f_2 boom1Semester2 = DialogBuilder.buildDialog(semester2Label, yearLabel);
-        boom1Semester2.d = new OpenNoteListenerQ(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
-        boom1Semester2.b(R.color.md_purple_800);
-        boomMenu1.a(boom1Semester2);
+        BoomButtonBuilder boom1Semester1 = DialogBuilder.buildDialog(semester1Label, yearLabel);
+        boom1Semester1.onBMClickListener = new OpenNoteListenerP(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
+        boom1Semester1.normalColorRes(R.color.md_purple_600);
+        boomMenu1.addBuilder(boom1Semester1);
+        BoomButtonBuilder boom1Semester2 = DialogBuilder.buildDialog(semester2Label, yearLabel);
+        boom1Semester2.onBMClickListener = new OpenNoteListenerQ(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
+        boom1Semester2.normalColorRes(R.color.md_purple_800);
+        boomMenu1.addBuilder(boom1Semester2);
 
-        f_2 boom2Semester1 = DialogBuilder.buildDialog(semester1Label, yearLabel);
-        boom2Semester1.d = new OpenPreviewListenerP(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
-        boom2Semester1.b(R.color.md_purple_600);
-        boomMenu2.a(boom2Semester1);
-        f_2 boom2Semester2 = DialogBuilder.buildDialog(semester2Label, yearLabel);
-        boom2Semester2.d = new OpenPreviewListenerQ(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
-        boom2Semester2.b(R.color.md_purple_800);
-        boomMenu2.a(boom2Semester2);
+        BoomButtonBuilder boom2Semester1 = DialogBuilder.buildDialog(semester1Label, yearLabel);
+        boom2Semester1.onBMClickListener = new OpenPreviewListenerP(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
+        boom2Semester1.normalColorRes(R.color.md_purple_600);
+        boomMenu2.addBuilder(boom2Semester1);
+        BoomButtonBuilder boom2Semester2 = DialogBuilder.buildDialog(semester2Label, yearLabel);
+        boom2Semester2.onBMClickListener = new OpenPreviewListenerQ(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
+        boom2Semester2.normalColorRes(R.color.md_purple_800);
+        boomMenu2.addBuilder(boom2Semester2);
 
-        f_2 boom3Semester1 = DialogBuilder.buildDialog(semester1Label, yearLabel);
-        boom3Semester1.d = new SpecificationTableListener(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
-        boom3Semester1.b(R.color.md_purple_600);
-        boomMenu3.a(boom3Semester1);
-        f_2 boom3Semester2 = DialogBuilder.buildDialog(semester2Label, yearLabel);
-        boom3Semester2.d = new SpecificationTableAltListener(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
-        boom3Semester2.b(R.color.md_purple_800);
-        boomMenu3.a(boom3Semester2);
+        BoomButtonBuilder boom3Semester1 = DialogBuilder.buildDialog(semester1Label, yearLabel);
+        boom3Semester1.onBMClickListener = new SpecificationTableListener(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
+        boom3Semester1.normalColorRes(R.color.md_purple_600);
+        boomMenu3.addBuilder(boom3Semester1);
+        BoomButtonBuilder boom3Semester2 = DialogBuilder.buildDialog(semester2Label, yearLabel);
+        boom3Semester2.onBMClickListener = new SpecificationTableAltListener(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
+        boom3Semester2.normalColorRes(R.color.md_purple_800);
+        boomMenu3.addBuilder(boom3Semester2);
 
         // Above KITKAT_WATCH (API 20) a pressed-state background is installed. At API 20 and below
         // a touch listener gives the press effect instead.

@@ -1,19 +1,19 @@
-package e.l.a.b;
+package com.nightonke.boommenu.BoomButtons;
 
 import android.content.Context;
 import android.support.v4.content.ContextCompat;
 
 /**
  * Stand-in for BoomMenu's button builder base (com.nightonke:boommenu, not served): holds the
- * listener (d) and the colour of the button it builds when the menu opens.
+ * listener and the colour of the button it builds when the menu opens.
  */
-public abstract class f_2 {
-    public m d;
+public abstract class BoomButtonBuilder {
+    public OnBMClickListener onBMClickListener;
     private int colorRes;
-    private e_2 button;
+    private BoomButton button;
 
     /** Sets the button colour (a colour resource). */
-    public f_2 b(int colorRes) {
+    public BoomButtonBuilder normalColorRes(int colorRes) {
         this.colorRes = colorRes;
         if (button != null) {
             button.setBackgroundColor(ContextCompat.getColor(button.getContext(), colorRes));
@@ -22,13 +22,13 @@ public abstract class f_2 {
     }
 
     /** The button last built for this builder, or null before the menu was first opened. */
-    public e_2 a() {
+    public BoomButton button() {
         return button;
     }
 
     /** Builds the button shown for this builder in the opened menu. */
-    public e_2 build(Context context) {
-        button = new e_2(context);
+    public BoomButton build(Context context) {
+        button = new BoomButton(context);
         if (colorRes != 0) {
             button.setBackgroundColor(ContextCompat.getColor(context, colorRes));
         }
@@ -36,5 +36,5 @@ public abstract class f_2 {
         return button;
     }
 
-    protected abstract void fill(e_2 button);
+    protected abstract void fill(BoomButton button);
 }
