@@ -31,7 +31,7 @@ import app.handlers.AcademicResultClickListener;
 import app.handlers.ActionItemClickListener;
 import app.handlers.ButtonItemClickListener;
 import app.handlers.DateHolder;
-import app.handlers.DialogBuilder;
+import app.handlers.HamButtonFactory;
 import app.handlers.HomeItemClickListener;
 import app.handlers.LevelActivity;
 import app.handlers.MenuItemClickListener;
@@ -280,38 +280,38 @@ public class ConnectxionHome extends LevelActivity implements GoogleApiClient.On
 
         // Boom menus
 
-        BoomButtonBuilder boom0Semester1 = DialogBuilder.buildDialog(semester1Label, yearLabel);
+        BoomButtonBuilder boom0Semester1 = HamButtonFactory.newBuilder(semester1Label, yearLabel);
         boom0Semester1.onBMClickListener = new ScheduleWebCallback(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
         boom0Semester1.normalColorRes(R.color.md_purple_600);
         boomMenu0.addBuilder(boom0Semester1);
-        BoomButtonBuilder boom0Semester2 = DialogBuilder.buildDialog(semester2Label, yearLabel);
+        BoomButtonBuilder boom0Semester2 = HamButtonFactory.newBuilder(semester2Label, yearLabel);
         boom0Semester2.onBMClickListener = new SecondScheduleWebCallback(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
         boom0Semester2.normalColorRes(R.color.md_purple_800);
         boomMenu0.addBuilder(boom0Semester2);
 
-        BoomButtonBuilder boom1Semester1 = DialogBuilder.buildDialog(semester1Label, yearLabel);
+        BoomButtonBuilder boom1Semester1 = HamButtonFactory.newBuilder(semester1Label, yearLabel);
         boom1Semester1.onBMClickListener = new OpenNoteListenerP(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
         boom1Semester1.normalColorRes(R.color.md_purple_600);
         boomMenu1.addBuilder(boom1Semester1);
-        BoomButtonBuilder boom1Semester2 = DialogBuilder.buildDialog(semester2Label, yearLabel);
+        BoomButtonBuilder boom1Semester2 = HamButtonFactory.newBuilder(semester2Label, yearLabel);
         boom1Semester2.onBMClickListener = new OpenNoteListenerQ(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
         boom1Semester2.normalColorRes(R.color.md_purple_800);
         boomMenu1.addBuilder(boom1Semester2);
 
-        BoomButtonBuilder boom2Semester1 = DialogBuilder.buildDialog(semester1Label, yearLabel);
+        BoomButtonBuilder boom2Semester1 = HamButtonFactory.newBuilder(semester1Label, yearLabel);
         boom2Semester1.onBMClickListener = new OpenPreviewListenerP(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
         boom2Semester1.normalColorRes(R.color.md_purple_600);
         boomMenu2.addBuilder(boom2Semester1);
-        BoomButtonBuilder boom2Semester2 = DialogBuilder.buildDialog(semester2Label, yearLabel);
+        BoomButtonBuilder boom2Semester2 = HamButtonFactory.newBuilder(semester2Label, yearLabel);
         boom2Semester2.onBMClickListener = new OpenPreviewListenerQ(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
         boom2Semester2.normalColorRes(R.color.md_purple_800);
         boomMenu2.addBuilder(boom2Semester2);
 
-        BoomButtonBuilder boom3Semester1 = DialogBuilder.buildDialog(semester1Label, yearLabel);
+        BoomButtonBuilder boom3Semester1 = HamButtonFactory.newBuilder(semester1Label, yearLabel);
         boom3Semester1.onBMClickListener = new SpecificationTableListener(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
         boom3Semester1.normalColorRes(R.color.md_purple_600);
         boomMenu3.addBuilder(boom3Semester1);
-        BoomButtonBuilder boom3Semester2 = DialogBuilder.buildDialog(semester2Label, yearLabel);
+        BoomButtonBuilder boom3Semester2 = HamButtonFactory.newBuilder(semester2Label, yearLabel);
         boom3Semester2.onBMClickListener = new SpecificationTableAltListener(this, username_to_be_sent, matricule_to_be_sent, level_to_be_sent, annee_to_be_sent);
         boom3Semester2.normalColorRes(R.color.md_purple_800);
         boomMenu3.addBuilder(boom3Semester2);

@@ -5,9 +5,10 @@ import com.nightonke.boommenu.BoomButtons.BoomButton;
 import com.nightonke.boommenu.BoomButtons.HamButton;
 
 /**
- * Builds a dialog for each call and gives it the next image from a shared, rotating list.
+ * Builds a BoomMenu ham button builder for each call and gives it the next image from a shared,
+ * rotating list.
  */
-public class DialogBuilder {
+public class HamButtonFactory {
     public static int[] imageIds = new int[]{
             R.drawable.gs_sans_fond,
             R.drawable.gs_sans_fond,
@@ -17,13 +18,13 @@ public class DialogBuilder {
     public static int imageIndex = 0;
 
     static {
-        new DialogBuilder();
+        new HamButtonFactory();
     }
 
-    public DialogBuilder() {
+    public HamButtonFactory() {
     }
 
-    public static HamButton.Builder buildDialog(String title, String message) {
+    public static HamButton.Builder newBuilder(String title, String message) {
         HamButton.Builder builder = new HamButton.Builder();
         // cycle through the image list, starting over once the end is reached
         if (imageIndex >= imageIds.length) {
