@@ -40,7 +40,7 @@ public class CheckableListAdapter extends BaseAdapter {
         return items.get(position);
     }
 
-    public long getItemId(int arg0) {
+    public long getItemId(int position) {
         // Every row reports id 0, so item ids cannot tell rows apart.
         return 0;
     }

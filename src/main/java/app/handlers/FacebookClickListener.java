@@ -16,7 +16,7 @@ public class FacebookClickListener implements View.OnClickListener {
         this.page = page;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         System.out.println("facebook...");
         Intent intent = new Intent(page, ShowWebView2.class);
         intent.putExtra("url", "https://web.facebook.com/sample.page");

@@ -16,7 +16,7 @@ public class GooglePlusClickListener implements View.OnClickListener {
         this.page = page;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         System.out.println("googleplus...");
         Intent intent = new Intent(page, ShowWebView2.class);
         intent.putExtra("url", "https://plus.google.com/u/0/100000000000000000000");

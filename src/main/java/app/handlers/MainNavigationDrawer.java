@@ -530,17 +530,17 @@ public class MainNavigationDrawer implements Drawer.OnDrawerItemClickListener, D
     public boolean onItemClick(View view, int i, IDrawerItem iDrawerItem){
         // The long identifier is cast to int. Every identifier set here is at most 1000, so none
         // are truncated.
-        int i1 = (int) ((AbstractDrawerItem) iDrawerItem).getIdentifier();
-        Intent i2 = null;
+        int itemId = (int) ((AbstractDrawerItem) iDrawerItem).getIdentifier();
+        Intent intent = null;
 
-        switch (i1) {
+        switch (itemId) {
             // home screen
             case 0:
-                i2 = new Intent(activity.getApplication().getApplicationContext(), ConnectxionHome.class);
+                intent = new Intent(activity.getApplication().getApplicationContext(), ConnectxionHome.class);
                 break;
             // academic results
             case 4:
-                i2 = new Intent(activity.getApplication().getApplicationContext(), Academic_Result_Home.class);
+                intent = new Intent(activity.getApplication().getApplicationContext(), Academic_Result_Home.class);
                 break;
             // Specificatin table
             case 11:
@@ -567,7 +567,7 @@ public class MainNavigationDrawer implements Drawer.OnDrawerItemClickListener, D
                     }
                 }
 
-                i2 = new Intent(activity.getApplication().getApplicationContext(), SpecificationTable.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
+                intent = new Intent(activity.getApplication().getApplicationContext(), SpecificationTable.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
 
                 break;
             // Specificatin table
@@ -594,7 +594,7 @@ public class MainNavigationDrawer implements Drawer.OnDrawerItemClickListener, D
                     }
                 }
 
-                i2 = new Intent(activity.getApplication().getApplicationContext(), SpecificationTable.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
+                intent = new Intent(activity.getApplication().getApplicationContext(), SpecificationTable.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
 
                 break;
 
@@ -620,7 +620,7 @@ public class MainNavigationDrawer implements Drawer.OnDrawerItemClickListener, D
                     }
                 }
 
-                i2 = new Intent(activity.getApplication().getApplicationContext(), MyNote.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
+                intent = new Intent(activity.getApplication().getApplicationContext(), MyNote.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
 
                 break;
             // note
@@ -645,7 +645,7 @@ public class MainNavigationDrawer implements Drawer.OnDrawerItemClickListener, D
                     }
                 }
 
-                i2 = new Intent(activity.getApplication().getApplicationContext(), MyNote.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
+                intent = new Intent(activity.getApplication().getApplicationContext(), MyNote.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
 
                 break;
 
@@ -676,7 +676,7 @@ public class MainNavigationDrawer implements Drawer.OnDrawerItemClickListener, D
                     }
                 }
 
-                i2 = new Intent(activity.getApplication().getApplicationContext(), Preview_My_Repors_Card.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
+                intent = new Intent(activity.getApplication().getApplicationContext(), Preview_My_Repors_Card.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
                 break;
             // preview report table
             case 32:
@@ -706,35 +706,35 @@ public class MainNavigationDrawer implements Drawer.OnDrawerItemClickListener, D
                     }
                 }
 
-                i2 = new Intent(activity.getApplication().getApplicationContext(), Preview_My_Repors_Card.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
+                intent = new Intent(activity.getApplication().getApplicationContext(), Preview_My_Repors_Card.class).putExtra("idSemestre", semesterId).putExtra("drag_position", DraggerPosition.LEFT);
                 break;
 
             // releve my curriculum
             case 5:
 
-                i2 = new Intent(activity.getApplication().getApplicationContext(), MyCurriculum.class);
+                intent = new Intent(activity.getApplication().getApplicationContext(), MyCurriculum.class);
                 break;
             case 6:
 
-                i2 = new Intent(activity.getApplication().getApplicationContext(), Request.class);
+                intent = new Intent(activity.getApplication().getApplicationContext(), Request.class);
                 break;
             // support
             case 8:
-                i2 = new Intent(activity.getApplication().getApplicationContext(), Support_MainActivity.class);
+                intent = new Intent(activity.getApplication().getApplicationContext(), Support_MainActivity.class);
                 break;
             case 9:
-                i2 = new Intent(activity.getApplication().getApplicationContext(), Confirm_deconnexion.class);
+                intent = new Intent(activity.getApplication().getApplicationContext(), Confirm_deconnexion.class);
                 break;
             // Home Page
             case 20:
-                i2 = new Intent(activity.getApplication().getApplicationContext(), HomePage.class);
+                intent = new Intent(activity.getApplication().getApplicationContext(), HomePage.class);
                 break;
             default:
                 return false;
         }
         // Every destination receives the same student extras. Only an id listed in this switch
-        // reaches this point, so i2 is never null here.
-        launchWithExtras(i2);
+        // reaches this point, so intent is never null here.
+        launchWithExtras(intent);
         drawer.closeDrawer();
         // true if we are not interested in further action
         return true;

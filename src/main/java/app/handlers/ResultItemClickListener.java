@@ -28,7 +28,7 @@ public class ResultItemClickListener implements AdapterView.OnItemClickListener 
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i2, long l) { //création de la boîte de dialogue affichant les résultats
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) { //création de la boîte de dialogue affichant les résultats
 
         // A new dialog is built on each click, so nothing from a previous item carries over.
         final Dialog dialog = new Dialog(activity);
@@ -44,9 +44,9 @@ public class ResultItemClickListener implements AdapterView.OnItemClickListener 
         ListView left = (ListView) dialog.findViewById(R.id.alertList1); //on prend l'identificateur de la ressource correspondant à la colonne 1 du tableau.
         ListView right = (ListView) dialog.findViewById(R.id.alertList2);//idem pour la colonne 2 du tableau
 
-        // i2 is the clicked position and must index items; every element is cast to MatterItem, so
+        // position is the clicked row and must index items; every element is cast to MatterItem, so
         // any other type throws ClassCastException.
-        titleView.setText(((MatterItem) items.get(i2)).title); //le nom de la matière est affiché dans le titre.
+        titleView.setText(((MatterItem) items.get(position)).title); //le nom de la matière est affiché dans le titre.
 
         //L'algorithme suivant permet de décomposer les données reçues et de les insérer en colonne dans le tableau.
         // les Contructeurs des instances MatterItems sont paramètrés de la manière suivante:
@@ -69,16 +69,16 @@ public class ResultItemClickListener implements AdapterView.OnItemClickListener 
         // j alternates 1, 2, 1, 2 so the adapter shades rows alternately; it is reset to 0 after
         // 2.
         int j = 0; //marquer qui permettra de garder l'information sur la parité du numero de la note(paire ou impaire).
-        ArrayList<String> b = ((MatterItem) items.get(i2)).grades;//récupération de la liste des identifiant des notes obtenues.
+        ArrayList<String> b = ((MatterItem) items.get(position)).grades;//récupération de la liste des identifiant des notes obtenues.
         // gradeDates is read by the same index as grades, so it must hold at least as many entries
         // as grades or get(i) throws.
-        ArrayList<String> date = ((MatterItem) items.get(i2)).gradeDates;//récupération de la liste des dates où les notes furent obtenues.
+        ArrayList<String> date = ((MatterItem) items.get(position)).gradeDates;//récupération de la liste des dates où les notes furent obtenues.
 
         for (int i = 0; i < b.size(); i++) {
             j++;
             // Each row code is the subject code plus a 1-based grade number, e.g. code "M1" gives
             // "M1-1", "M1-2".
-            data.add(new MatterItem(((MatterItem) items.get(i2)).code + "-" + (i + 1), b.get(i), HttpHelper.newBuilder("").append(date.get(i)).toString(), j));
+            data.add(new MatterItem(((MatterItem) items.get(position)).code + "-" + (i + 1), b.get(i), HttpHelper.newBuilder("").append(date.get(i)).toString(), j));
             //ainsi l'identifiant de chaque note = Code Matière - Numero de la note
             if (j == 2) {
                 j = 0; //on repart sur une ligne impaire.

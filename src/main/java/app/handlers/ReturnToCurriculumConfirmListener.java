@@ -23,10 +23,10 @@ public class ReturnToCurriculumConfirmListener implements DialogInterface.OnClic
         // Cancelled before the new activity starts so the dialog is not left showing over it.
         dialog.cancel();
         //retour
-        Intent i1 = new Intent(activity.getApplicationContext(), MyCurriculum.class);
-        i1.putExtra("matricule", TweetAdaptMain.getMatricule(activity));
-        i1.putExtra("niveau", TweetAdaptMain.getNiveau(activity));
-        i1.putExtra("annee", TweetAdaptMain.getAnnee(activity));
-        activity.startActivity(i1);
+        Intent intent = new Intent(activity.getApplicationContext(), MyCurriculum.class);
+        intent.putExtra("matricule", TweetAdaptMain.getMatricule(activity));
+        intent.putExtra("niveau", TweetAdaptMain.getNiveau(activity));
+        intent.putExtra("annee", TweetAdaptMain.getAnnee(activity));
+        activity.startActivity(intent);
     }
 }

@@ -16,7 +16,7 @@ public class TwitterClickListener implements View.OnClickListener {
         this.page = page;
     }
 
-    public void onClick(View arg0) {
+    public void onClick(View view) {
         System.out.println("twitter...");
         Intent intent = new Intent(page, ShowWebView2.class);
         intent.putExtra("url", "https://twitter.com/sample_page");
