@@ -22,7 +22,7 @@ public class ProvenanceSelectListener extends TapTargetView.Listener {
 	public void onTargetClick(final TapTargetView showcaseView) {
 		showcaseView.dismiss(true);
 		
-		final View b = parent.anchor;
+		final View anchor = parent.anchor;
 		UniversityPickFragment fragment = parent.fragment;
 		fragment.universityText.setText(checkBox.getText());
 		fragment.universityDetails.setText(fragment.getResources().getString(R.string.provenanceuniv));
@@ -32,7 +32,7 @@ public class ProvenanceSelectListener extends TapTargetView.Listener {
 			final Activity manager = parent.fragment.getActivity();
 			final String imageText = parent.fragment.getResources().getString(R.string.provenanceetabli);
 			final String continueOr = parent.fragment.getResources().getString(R.string.selectionner);
-				TapTarget config = TapTarget.forView(b, imageText, continueOr);
+				TapTarget config = TapTarget.forView(anchor, imageText, continueOr);
 				config.outerCircleColor(R.color.md_blue_200);
 				config.outerCircleAlpha(0.96f);
 				config.targetCircleColor(R.color.white);

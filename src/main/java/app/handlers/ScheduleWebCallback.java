@@ -29,19 +29,19 @@ public class ScheduleWebCallback implements OnBMClickListener {
 
     @Override
     public void onBoomButtonClick(int index) {
-        Intent valeurXX = new Intent(home, ShowWebView.class);
-        valeurXX.putExtra("USERNAME", username);
-        valeurXX.putExtra("matricule", matricule);
-        valeurXX.putExtra("niveau", level);
-        valeurXX.putExtra("annee", year);
+        Intent intent = new Intent(home, ShowWebView.class);
+        intent.putExtra("USERNAME", username);
+        intent.putExtra("matricule", matricule);
+        intent.putExtra("niveau", level);
+        intent.putExtra("annee", year);
         // Takes the second space-separated word of the label, so "Semestre 1" gives "1"; a label
         // without a space throws ArrayIndexOutOfBoundsException.
-        valeurXX.putExtra("idSemestre", home.semester1Label.split(" ")[1] + "");
+        intent.putExtra("idSemestre", home.semester1Label.split(" ")[1] + "");
         // The same token builds the page name, e.g. filiere id 7 and token "1" give
         // ".../emploi/7/s1.php".
-        valeurXX.putExtra("url", "https://timetable.example/mobile/emploi/" + home.filiereId + "/" + "s" + home.semester1Label.split(" ")[1] + ".php");
-        valeurXX.putExtra("drag_position", DraggerPosition.LEFT);
-        home.startActivity(valeurXX);
+        intent.putExtra("url", "https://timetable.example/mobile/emploi/" + home.filiereId + "/" + "s" + home.semester1Label.split(" ")[1] + ".php");
+        intent.putExtra("drag_position", DraggerPosition.LEFT);
+        home.startActivity(intent);
         // Runs after startActivity so the transition applies to the activity just launched.
         home.overridePendingTransition(R.anim.anim2, R.anim.anim1);
     }

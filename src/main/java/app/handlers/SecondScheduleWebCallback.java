@@ -29,18 +29,18 @@ public class SecondScheduleWebCallback implements OnBMClickListener {
 
     @Override
     public void onBoomButtonClick(int index) {
-        Intent valeurXX = new Intent(home, ShowWebView.class);
-        valeurXX.putExtra("USERNAME", username);
-        valeurXX.putExtra("matricule", matricule);
-        valeurXX.putExtra("niveau", level);
-        valeurXX.putExtra("annee", year);
+        Intent intent = new Intent(home, ShowWebView.class);
+        intent.putExtra("USERNAME", username);
+        intent.putExtra("matricule", matricule);
+        intent.putExtra("niveau", level);
+        intent.putExtra("annee", year);
         // The second word of the label is the semester id; a label without a space throws.
-        valeurXX.putExtra("idSemestre", home.semester2Label.split(" ")[1] + "");
+        intent.putExtra("idSemestre", home.semester2Label.split(" ")[1] + "");
         // For example, filiere id 7 and token "2" give ".../emploi/7/s2.php".
-        valeurXX.putExtra("url", "https://timetable.example/mobile/emploi/" + home.filiereId + "/" + "s" + home.semester2Label.split(" ")[1] + ".php");
-        valeurXX.putExtra("drag_position", DraggerPosition.LEFT);
-        valeurXX.putExtra("drag_position", DraggerPosition.LEFT);
-        home.startActivity(valeurXX);
+        intent.putExtra("url", "https://timetable.example/mobile/emploi/" + home.filiereId + "/" + "s" + home.semester2Label.split(" ")[1] + ".php");
+        intent.putExtra("drag_position", DraggerPosition.LEFT);
+        intent.putExtra("drag_position", DraggerPosition.LEFT);
+        home.startActivity(intent);
         home.overridePendingTransition(R.anim.anim2, R.anim.anim1);
     }
 }

@@ -55,17 +55,17 @@ public class UniversityItemClickListener implements AdapterView.OnItemClickListe
 		fragment.listener.onUniversityPicked(UniversityPickFragment.selectedUniversity);
 		// Starts the showcase on the dialog's button, which leads to ProvenanceSelectListener.
 		if(showNext) {
-			final SweetAlertDialog b = navigator;
-			final Button v = b.getButton(SweetAlertDialog.BUTTON_CONFIRM);
+			final SweetAlertDialog dialog = navigator;
+			final Button confirmButton = dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM);
 			final String image = fragment.getResources().getString(R.string.suivant);
 			final String description = fragment.getResources().getString(R.string.cliquericietabli);
-				TapTarget config = TapTarget.forView(v, image, description);
+				TapTarget config = TapTarget.forView(confirmButton, image, description);
 				config.cancelable(false);
 				config.descriptionTextColor(R.color.red);
 				config.titleTextSize(20);
 				config.titleTextColor(R.color.blue);
 				config.tintTarget(false);
-				TapTargetView.showFor(b, config, new ProvenanceSelectListener(this, u));
+				TapTargetView.showFor(dialog, config, new ProvenanceSelectListener(this, u));
 		}
 	}
 
