@@ -100,7 +100,7 @@ public class NoteRowAdapter extends ArrayAdapter<SpecificationItem> {
         public TextView titleView;
         public TextView noteView;
 
-        public NoteRowHolder(HolderMarkerA marker) {
+        public NoteRowHolder(NoteRowHolderAccess marker) {
         }
     }
 
