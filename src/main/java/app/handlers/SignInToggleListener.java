@@ -30,25 +30,25 @@ public class SignInToggleListener implements View.OnClickListener {
             SignIn.getNextButton(screen).setText("Précédent");
             SignIn.setNextEnabled(screen, false);
             // The token is lowercased before writing; a null token throws here.
-            final String str = SignIn.getTokenId(screen).toLowerCase();
+            final String token = SignIn.getTokenId(screen).toLowerCase();
 
             ContextWrapper cw = new ContextWrapper(screen.getApplicationContext());
             // Private app directory, so the file is not readable by other apps.
             File directory = cw.getDir("assets", Context.MODE_PRIVATE);
             screen.dbFile = new File(directory, "db.txt");
-            FileOutputStream f1 = null;
+            FileOutputStream stream = null;
             try {
                 // The stream is not closed if write fails; the error is only printed.
-                f1 = new FileOutputStream(screen.dbFile);
-                f1.write(str.getBytes());
-                f1.close();
+                stream = new FileOutputStream(screen.dbFile);
+                stream.write(token.getBytes());
+                stream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
 
 
             System.out.println("******" + SignIn.getMatricule(screen));
-            System.out.println("******+++" + str);
+            System.out.println("******+++" + token);
         } else {
             SignIn.getViewPager(screen).setCurrentItem(0, true);
             SignIn.getNextButton(screen).setText("Suivant");
