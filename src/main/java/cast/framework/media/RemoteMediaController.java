@@ -10,6 +10,7 @@ import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.cast.internal.CastApiClient;
 import com.google.android.gms.cast.internal.CastApiMethodImpl;
 import com.google.android.gms.cast.internal.CastChannel;
+import com.google.android.gms.cast.internal.CastClientImpl;
 import com.google.android.gms.cast.internal.MediaControlChannel;
 import com.google.android.gms.cast.internal.MessageSender;
 import com.google.android.gms.cast.internal.RequestCallback;
@@ -17,8 +18,6 @@ import com.google.android.gms.cast.internal.SendingRequestListener;
 import com.google.android.gms.common.api.PendingResult;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.internal.Preconditions;
-
-import e.j.b.a.k.Yg;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -99,14 +98,14 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
             return new StatusResult(this, status);
         }
 
-        public abstract void dispatch(Yg request);
+        public abstract void dispatch(CastClientImpl request);
 
         @Override
         public final void a(com.google.android.gms.common.api.Api.AnyClient response) {
             // notifyListeners is always false here, so every media listener that is a
             // SendingRequestListener is told before dispatch; a plain MediaListener has nothing to be
             // told.
-            Yg typedResult = (Yg) response;
+            CastClientImpl typedResult = (CastClientImpl) response;
             if (!notifyListeners) {
                 for (MediaListener listener : mediaListeners) {
                     if (listener instanceof SendingRequestListener) {
@@ -304,20 +303,20 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
      */
     public void togglePlayback() {
         Preconditions.checkMainThread("Must be called from the main thread.");
-        // States 2 and 4 (the values isPlaying and isBuffering test) send a StartRequest. Every
-        // other state, including 1 when there is no status, sends a StopRequest. With no client,
+        // States 2 and 4 (the values isPlaying and isBuffering test) send a PauseRequest. Every
+        // other state, including 1 when there is no status, sends a PlayRequest. With no client,
         // checkConnected throws first.
         switch (getPlayerState()) {
             case 4:
             case 2:
                 Preconditions.checkMainThread("Must be called from the main thread.");
                 checkConnected();
-                execute(new StartRequest(this, client, null));
+                execute(new PauseRequest(this, client, null));
                 break;
             default:
                 Preconditions.checkMainThread("Must be called from the main thread.");
                 checkConnected();
-                execute(new StopRequest(this, client, null));
+                execute(new PlayRequest(this, client, null));
                 break;
         }
     }
@@ -421,7 +420,7 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
     public MediaInfo getMediaInfo() {
         synchronized (lock) {
             Preconditions.checkMainThread("Must be called from the main thread.");
-            return remoteMedia.c();
+            return remoteMedia.getMediaInfo();
         }
     }
 
@@ -435,9 +434,9 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
             Preconditions.checkMainThread("Must be called from the main thread.");
 
             MediaControlChannel remoteMedia = this.remoteMedia;
-            MediaInfo mediaInfo = remoteMedia.c();
+            MediaInfo mediaInfo = remoteMedia.getMediaInfo();
             // No media, or a zero status time, yields 0.
-            if (mediaInfo == null || remoteMedia.j == 0L) {
+            if (mediaInfo == null || remoteMedia.statusTime == 0L) {
                 return 0L;
             }
 
@@ -452,7 +451,7 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
 
             long streamDuration = mediaInfo.getStreamDuration();
 
-            long elapsedTime = remoteMedia.e_4.elapsedRealtime() - remoteMedia.j;
+            long elapsedTime = remoteMedia.clock.elapsedRealtime() - remoteMedia.statusTime;
             // A clock reading earlier than j counts as no elapsed time.
             if (elapsedTime < 0L) {
                 elapsedTime = 0L;
@@ -481,7 +480,7 @@ public class RemoteMediaController implements Cast.MessageReceivedCallback {
     public long getStreamDuration() {
         synchronized (lock) {
             Preconditions.checkMainThread("Must be called from the main thread.");
-            MediaInfo mediaInfo = remoteMedia.c();
+            MediaInfo mediaInfo = remoteMedia.getMediaInfo();
             return mediaInfo != null ? mediaInfo.getStreamDuration()
                     : 0L;
         }

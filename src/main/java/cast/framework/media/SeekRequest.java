@@ -1,10 +1,9 @@
 package cast.framework.media;
 
 import com.google.android.gms.cast.internal.CastApiClient;
+import com.google.android.gms.cast.internal.CastClientImpl;
+import com.google.android.gms.cast.internal.NoMediaSessionException;
 import com.google.android.gms.common.api.Status;
-
-import e.j.b.a.k.Yg;
-import e.j.b.a.k.uh;
 
 import java.io.IOException;
 
@@ -34,15 +33,15 @@ public final class SeekRequest extends RemoteMediaController.PendingRequest {
     }
 
     /**
-     * Sent under the controller lock, like the other requests. An IOException or uh completes this
-     * request with status 2100 instead of propagating.
+     * Sent under the controller lock, like the other requests. An IOException or
+     * NoMediaSessionException completes this request with status 2100 instead of propagating.
      */
     @Override
-    public final void dispatch(Yg request) {
+    public final void dispatch(CastClientImpl request) {
         synchronized (controller.lock) {
             try {
-                controller.remoteMedia.a(responseHandler, position, resumeState, customData);
-            } catch (IOException | uh e) {
+                controller.remoteMedia.seek(responseHandler, position, resumeState, customData);
+            } catch (IOException | NoMediaSessionException e) {
                 a(new StatusResult(this, new Status(2100)));
             }
         }

@@ -1,9 +1,8 @@
 package cast.framework.media;
 
 import com.google.android.gms.cast.internal.CastApiClient;
+import com.google.android.gms.cast.internal.CastClientImpl;
 import com.google.android.gms.common.api.Status;
-
-import e.j.b.a.k.Yg;
 
 import java.io.IOException;
 
@@ -24,10 +23,10 @@ public final class StatusRequest extends RemoteMediaController.PendingRequest {
      * caller.
      */
     @Override
-    public final void dispatch(Yg request) {
+    public final void dispatch(CastClientImpl request) {
         synchronized (controller.lock) {
             try {
-                controller.remoteMedia.a(responseHandler);
+                controller.remoteMedia.requestStatus(responseHandler);
             } catch (IOException e) {
                 a(new StatusResult(this, new Status(2100)));
             }

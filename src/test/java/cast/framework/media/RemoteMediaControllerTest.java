@@ -137,7 +137,7 @@ public class RemoteMediaControllerTest {
         controller.requestStatus();
         controller.attachClient(other);
         assertEquals(1, controller.getPlayerState());
-        assertEquals(2100, code(controller.execute(new StopRequest(controller, other, null))));
+        assertEquals(2100, code(controller.execute(new PlayRequest(controller, other, null))));
         assertEquals(Arrays.asList("GET_STATUS"), channel.requests);
     }
 

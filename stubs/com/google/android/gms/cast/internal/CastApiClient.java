@@ -1,14 +1,12 @@
 package com.google.android.gms.cast.internal;
 
-import e.j.b.a.k.Yg;
-
 /**
  * Stand-in for GoogleApiClient (the served one needs Play services on the device): a client
  * connected to a stand-in cast device. It runs each request on its cast client, and rejects
  * requests while it is not connected.
  */
 public class CastApiClient {
-    private final Yg castClient = new Yg();
+    private final CastClientImpl castClient = new CastClientImpl();
     private boolean connected;
 
     public void connect() {

@@ -6,8 +6,6 @@ import com.google.android.gms.cast.MediaStatus;
 import com.google.android.gms.common.util.Clock;
 import com.google.android.gms.common.util.DefaultClock;
 
-import e.j.b.a.k.uh;
-
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
@@ -32,8 +30,8 @@ public class MediaControlChannel extends CastChannel {
     /** The last reported status; null while no media session is known. */
     public MediaStatus mediaStatus;
     /** Clock time at which mediaStatus was reported. */
-    public long j;
-    public Clock e_4 = DefaultClock.getInstance();
+    public long statusTime;
+    public Clock clock = DefaultClock.getInstance();
     /** Trackers of the requests not answered yet. */
     public final List<RequestTracker> trackers = new ArrayList<>();
     /** Every request sent, by message type, in order. */
@@ -50,7 +48,7 @@ public class MediaControlChannel extends CastChannel {
     public void a(boolean keepStatus) {
         if (!keepStatus) {
             mediaStatus = null;
-            j = 0L;
+            statusTime = 0L;
         }
     }
 
@@ -64,31 +62,31 @@ public class MediaControlChannel extends CastChannel {
         i();
     }
 
-    public MediaInfo c() {
+    public MediaInfo getMediaInfo() {
         return mediaStatus == null ? null : mediaStatus.getMediaInfo();
     }
 
-    public void a(RequestCallback callback) throws IOException {
+    public void requestStatus(RequestCallback callback) throws IOException {
         send("GET_STATUS", callback, 0L, 0);
     }
 
-    public void a(RequestCallback callback, JSONObject customData) throws IOException, uh {
+    public void pause(RequestCallback callback, JSONObject customData) throws IOException, NoMediaSessionException {
         send(inSession("PAUSE"), callback, 0L, 0);
     }
 
-    public void b(RequestCallback callback, JSONObject customData) throws IOException, uh {
+    public void play(RequestCallback callback, JSONObject customData) throws IOException, NoMediaSessionException {
         send(inSession("PLAY"), callback, 0L, 0);
     }
 
     /** resumeState 1 plays after the seek, 2 pauses, 0 keeps the player state. */
-    public void a(RequestCallback callback, long position, int resumeState, JSONObject customData)
-            throws IOException, uh {
+    public void seek(RequestCallback callback, long position, int resumeState, JSONObject customData)
+            throws IOException, NoMediaSessionException {
         send(inSession("SEEK"), callback, position, resumeState);
     }
 
-    private String inSession(String type) throws uh {
+    private String inSession(String type) throws NoMediaSessionException {
         if (mediaStatus == null) {
-            throw new uh("No current media session");
+            throw new NoMediaSessionException("No current media session");
         }
         return type;
     }
@@ -103,7 +101,7 @@ public class MediaControlChannel extends CastChannel {
         trackers.add(tracker);
         receiver.handle(type, position, resumeState);
         mediaStatus = receiver.status();
-        j = e_4.elapsedRealtime();
+        statusTime = clock.elapsedRealtime();
         if (statusListener != null) {
             statusListener.onStatusUpdated();
         }

@@ -1,11 +1,11 @@
-package e.j.b.a.k;
+package com.google.android.gms.cast.internal;
 
 /**
  * Stand-in for the Cast SDK's "no media session" error (not served): a media command was asked for
  * before any status named a media session.
  */
-public class uh extends Exception {
-    public uh(String message) {
+public class NoMediaSessionException extends Exception {
+    public NoMediaSessionException(String message) {
         super(message);
     }
 }

@@ -1,10 +1,9 @@
 package cast.framework.media;
 
 import com.google.android.gms.cast.internal.CastApiClient;
+import com.google.android.gms.cast.internal.CastClientImpl;
+import com.google.android.gms.cast.internal.NoMediaSessionException;
 import com.google.android.gms.common.api.Status;
-
-import e.j.b.a.k.Yg;
-import e.j.b.a.k.uh;
 
 import java.io.IOException;
 
@@ -13,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Request sent when the player is playing or buffering.
  */
-public final class StartRequest extends RemoteMediaController.PendingRequest {
+public final class PauseRequest extends RemoteMediaController.PendingRequest {
 
     /**
      * May be null; togglePlayback always passes null.
@@ -22,22 +21,22 @@ public final class StartRequest extends RemoteMediaController.PendingRequest {
 
     public RemoteMediaController controller;
 
-    public StartRequest(RemoteMediaController controller, CastApiClient client, JSONObject customData) {
+    public PauseRequest(RemoteMediaController controller, CastApiClient client, JSONObject customData) {
         controller.super(client);
         this.controller = controller;
         this.customData = customData;
     }
 
     /**
-     * Sends through the channel under the controller lock. An IOException or uh completes this
-     * request with status 2100 instead of propagating.
+     * Sends through the channel under the controller lock. An IOException or
+     * NoMediaSessionException completes this request with status 2100 instead of propagating.
      */
     @Override
-    public final void dispatch(Yg request) {
+    public final void dispatch(CastClientImpl request) {
         synchronized (controller.lock) {
             try {
-                controller.remoteMedia.a(responseHandler, customData);
-            } catch (IOException | uh e) {
+                controller.remoteMedia.pause(responseHandler, customData);
+            } catch (IOException | NoMediaSessionException e) {
                 a(new StatusResult(this, new Status(2100)));
             }
         }
